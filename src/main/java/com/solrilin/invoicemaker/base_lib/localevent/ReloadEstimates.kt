@@ -1,0 +1,6 @@
+package com.solrilin.invoicemaker.base_lib.localevent
+
+/**
+ * Singleton event with no payload.
+ */
+object ReloadEstimates

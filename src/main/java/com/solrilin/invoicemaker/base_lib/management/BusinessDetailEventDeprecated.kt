@@ -1,0 +1,14 @@
+package com.solrilin.invoicemaker.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+import java.util.Locale
+
+/**
+ * Builds exactly the same event as BusinessDetailEvent, so a report cannot tell them apart.
+ */
+class BusinessDetailEventDeprecated(status: StatusEventType): EventInfo(
+    eventType = "business_detail",
+    param = mapOf(
+        "status" to status.name.lowercase(Locale.getDefault())
+    )
+)

@@ -1,0 +1,15 @@
+package com.solrilin.invoicemaker.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+import java.util.Locale
+
+/**
+ * Logs the action and screen enum names, lowercased with the device locale.
+ */
+class BusinessInfoAction(action: InvoiceActionType, screen: ScreenInvoiceType) : EventInfo(
+    eventType = "business_info_action",
+    param = mapOf(
+        "action" to action.name.lowercase(Locale.getDefault()),
+        "screen" to screen.name.lowercase(Locale.getDefault())
+    )
+)

@@ -1,0 +1,15 @@
+package com.solrilin.invoicemaker.base_lib.management
+
+import co.solvaza.library.managers.EventInfo
+import java.util.Locale
+
+/**
+ * The button name is lowercased with the device locale, e.g. CREATE_INVOICE becomes
+ * create_invoice.
+ */
+class CreateClientEvent(buttonType: ButtonInvoiceType) : EventInfo(
+    eventType = "create_client",
+    param = mapOf(
+        "button" to buttonType.name.lowercase(Locale.getDefault())
+    )
+)

@@ -1,0 +1,15 @@
+package com.solrilin.invoicemaker.di
+
+import com.solrilin.invoicemaker.features.addclient.AddClientViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Each get() resolves by type, so clientDao, schedulerProvider and userManager must be bound.
+ */
+internal val AddClientViewModelDefinition: Definition<AddClientViewModel> = {
+    AddClientViewModel(
+        clientDao = get(),
+        schedulerProvider = get(),
+        userManager = get(),
+    )
+}

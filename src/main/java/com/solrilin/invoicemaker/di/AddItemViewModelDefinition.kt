@@ -1,0 +1,14 @@
+package com.solrilin.invoicemaker.di
+
+import com.solrilin.invoicemaker.features.additem.AddItemViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Only itemDao and schedulerProvider are injected here; quotaManager is not resolved.
+ */
+internal val AddItemViewModelDefinition: Definition<AddItemViewModel> = {
+    AddItemViewModel(
+        itemDao = get(),
+        schedulerProvider = get(),
+    )
+}

@@ -1,0 +1,14 @@
+package com.solrilin.invoicemaker.di
+
+import com.solrilin.invoicemaker.features.onboarding.businessinfo.info.BusinessInfoViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * No DAO is resolved here; only schedulerProvider and userManager must be bound in Koin.
+ */
+internal val BusinessInfoViewModelDefinition: Definition<BusinessInfoViewModel> = {
+    BusinessInfoViewModel(
+        schedulerProvider = get(),
+        userManager = get(),
+    )
+}

@@ -1,0 +1,20 @@
+package com.solrilin.invoicemaker.di
+
+import com.solrilin.invoicemaker.features.estimatenumber.EstimateNumberViewModel
+import com.solrilin.invoicemaker.manager.UserManager
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition building EstimateNumberViewModel from the scope; definition parameters are never
+ * read.
+ */
+internal object EstimateNumberViewModelDefinition :
+    Function2<Scope, DefinitionParameters, EstimateNumberViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): EstimateNumberViewModel {
+        // Fails at resolution time if no UserManager is registered.
+        return EstimateNumberViewModel(
+            p1.get<UserManager>()
+        )
+    }
+}

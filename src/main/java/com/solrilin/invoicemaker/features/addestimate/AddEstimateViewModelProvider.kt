@@ -1,0 +1,19 @@
+package com.solrilin.invoicemaker.features.addestimate
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves the view model from Koin each time it is called, with the given qualifier and
+ * parameters.
+ */
+class AddEstimateViewModelProvider(
+    private val component: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> AddEstimateViewModel {
+    override fun invoke(): AddEstimateViewModel =
+        component.getKoin().get(qualifier, parameters)
+}

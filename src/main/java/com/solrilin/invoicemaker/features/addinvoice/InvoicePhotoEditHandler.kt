@@ -1,0 +1,18 @@
+package com.solrilin.invoicemaker.features.addinvoice
+
+import co.solvaza.library.managers.RxBus
+import com.solrilin.invoicemaker.base_lib.data.local.entry.InvoicePhoto
+import com.solrilin.invoicemaker.base_lib.localevent.EditInvoicePhoto
+import kotlin.jvm.functions.Function2
+
+class InvoicePhotoEditHandler(private val fragment: AddInvoiceFragment) :
+    Function2<InvoicePhoto, Int, Unit> {
+    override fun invoke(item: InvoicePhoto, i: Int) {
+        // Stores the photo's position before posting, so the edited photo can be put back at that
+        // index.
+        fragment.lastedEditPhotoPos = i
+        RxBus.post(
+            EditInvoicePhoto(item)
+        )
+    }
+}

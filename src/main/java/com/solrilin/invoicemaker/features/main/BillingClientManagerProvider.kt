@@ -1,0 +1,25 @@
+package com.solrilin.invoicemaker.features.main
+
+import android.content.ComponentCallbacks
+
+import co.solvaza.library.managers.BillingClientManager
+
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class BillingClientManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<BillingClientManager> {
+    /**
+     * Looked up in the root scope on every call; a null qualifier selects the default
+     * BillingClientManager binding, not a named one.
+     */
+    override fun invoke(): BillingClientManager {
+        return callbacks.getKoin()
+            .rootScope
+            .get(BillingClientManager::class, qualifier, parameters)
+    }
+}

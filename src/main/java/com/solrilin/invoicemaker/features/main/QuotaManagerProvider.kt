@@ -1,0 +1,25 @@
+package com.solrilin.invoicemaker.features.main
+
+import android.content.ComponentCallbacks
+
+import co.solvaza.library.managers.QuotaManager
+
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class QuotaManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<QuotaManager> {
+    /**
+     * Looked up in the root scope on every call; if no QuotaManager is declared there, Koin throws
+     * instead of returning null.
+     */
+    override fun invoke(): QuotaManager {
+        return callbacks.getKoin()
+            .rootScope
+            .get(QuotaManager::class, qualifier, parameters)
+    }
+}
