@@ -101,7 +101,7 @@ public final class InvoiceDatabase_Impl extends InvoiceDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // onCreate runs only when the file is new, after createAllTables. Seeding data in a
         // callback therefore sees empty tables.
         if (mCallbacks != null) {
@@ -134,7 +134,7 @@ public final class InvoiceDatabase_Impl extends InvoiceDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSUPPORTLANGTABLE = new HashMap<String, TableInfo.Column>(6);
         // The fourth argument is the primary-key position. It is 1 for id and 0 for every other
         // column, matching the single INTEGER PRIMARY KEY in the CREATE statement. The false means

@@ -97,7 +97,7 @@ data class Estimate(
 
     // Builds a new invoice from this estimate. The id is not copied, so the result has no id of
     // its own; uid, client, line items, photos and all money fields carry over as they are, with
-    // no recalculation. The status always starts as UNPAID and closeAt as null, whatever this
+    // no recalculation. The status always starts as UNPAID and paidAt as null, whatever this
     // estimate's status or closeAt were. The caller supplies the invoice number, because the
     // estimate number is not reused.
     fun toInvoice(invoiceNumber: String): Invoice {
@@ -129,7 +129,7 @@ data class Estimate(
             pdfPath = this.pdfPath,
             createAt = Date().time,
             updateAt = Date().time,
-            closeAt = null,
+            paidAt = null,
         )
     }
 }
