@@ -16,8 +16,9 @@ import java.math.BigDecimal
 class Converters {
 
     @TypeConverter
-    fun restoreList(listOfString: String): List<String> {
-        // Gson yields a list that may hold nulls despite the List<String> return type.
+    fun restoreList(listOfString: String): List<String>? {
+        // Gson yields a list that may hold nulls despite the List<String> return type, and null for
+        // the "null" that saveList writes for a null list.
         return Gson().fromJson(listOfString, object : TypeToken<List<String?>?>() {}.type)
     }
 
