@@ -578,16 +578,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 equals the number of mappers added. Each of them resolves the layouts and
+    // The capacity of 3 equals the number of mappers added. Each of them resolves the layouts and
     // binding ids of its own module, which lets a layout unknown here (a null above) be found by
     // one of them.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // This is the base adapters mapper of the data binding library, listed together with the
     // mappers of the other modules this one depends on. The order in the list is the order in
     // which they are returned.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new co.solvaza.library.DataBinderMapperImpl());
-    result.add(new com.github.islamkhsh.DataBinderMapperImpl());
     result.add(new com.solrilin.invoicemaker.base_lib.DataBinderMapperImpl());
     return result;
   }

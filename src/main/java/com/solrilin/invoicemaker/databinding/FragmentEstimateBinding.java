@@ -1,0 +1,73 @@
+package com.solrilin.invoicemaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solrilin.invoicemaker.R;
+
+/**
+ * Data binding for R.layout.fragment_estimate: the estimate status tabs and their pager.
+ */
+public abstract class FragmentEstimateBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView btnAdd;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  protected FragmentEstimateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView btnAdd,
+      ViewPager2 pager,
+      TabLayout tabs) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnAdd = btnAdd;
+    this.pager = pager;
+    this.tabs = tabs;
+  }
+
+  @NonNull
+  public static FragmentEstimateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentEstimateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEstimateBinding>inflateInternal(inflater, R.layout.fragment_estimate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentEstimateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentEstimateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentEstimateBinding>inflateInternal(inflater, R.layout.fragment_estimate, null, false, component);
+  }
+
+  public static FragmentEstimateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentEstimateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentEstimateBinding)bind(component, view, R.layout.fragment_estimate);
+  }
+}
