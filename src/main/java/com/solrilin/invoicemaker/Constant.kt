@@ -29,3 +29,7 @@ val SDF = SimpleDateFormat(ISSUE_DATE_FORMAT, Locale.US)
 val MYF = SimpleDateFormat(MONTH_YEAR_FORMAT, Locale.US)
 val MF = SimpleDateFormat(MOTH_FORMAT, Locale.US)
 val YF = SimpleDateFormat(YEAR_FORMAT, Locale.US)
+
+// Another JVM name, since the getter of SDF is already getSDF.
+@JvmName("sdf")
+fun getSDF(): SimpleDateFormat = SDF

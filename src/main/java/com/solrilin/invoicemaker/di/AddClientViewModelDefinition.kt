@@ -4,12 +4,12 @@ import com.solrilin.invoicemaker.features.addclient.AddClientViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Each get() resolves by type, so clientDao, schedulerProvider and userManager must be bound.
+ * Each get() resolves by type, so clientDao, schedulers and userManager must be bound.
  */
 internal val AddClientViewModelDefinition: Definition<AddClientViewModel> = {
     AddClientViewModel(
         clientDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
         userManager = get(),
     )
 }

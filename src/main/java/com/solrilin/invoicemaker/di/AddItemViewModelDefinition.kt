@@ -4,11 +4,11 @@ import com.solrilin.invoicemaker.features.additem.AddItemViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Only itemDao and schedulerProvider are injected here; quotaManager is not resolved.
+ * Only itemDao and schedulers are injected here; quotaManager is not resolved.
  */
 internal val AddItemViewModelDefinition: Definition<AddItemViewModel> = {
     AddItemViewModel(
         itemDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
     )
 }

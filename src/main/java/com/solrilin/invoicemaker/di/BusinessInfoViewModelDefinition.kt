@@ -4,11 +4,11 @@ import com.solrilin.invoicemaker.features.onboarding.businessinfo.info.BusinessI
 import org.koin.core.definition.Definition
 
 /**
- * No DAO is resolved here; only schedulerProvider and userManager must be bound in Koin.
+ * No DAO is resolved here; only schedulers and userManager must be bound in Koin.
  */
 internal val BusinessInfoViewModelDefinition: Definition<BusinessInfoViewModel> = {
     BusinessInfoViewModel(
-        schedulerProvider = get(),
+        schedulers = get(),
         userManager = get(),
     )
 }

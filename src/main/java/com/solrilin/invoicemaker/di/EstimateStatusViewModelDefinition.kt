@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 internal val EstimateStatusViewModelDefinition: Definition<EstimateStatusViewModel> = {
     EstimateStatusViewModel(
         estimateDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
         quotaManager = get(),
     )
 }

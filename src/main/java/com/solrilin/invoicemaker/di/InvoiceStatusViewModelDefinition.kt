@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 internal val InvoiceStatusViewModelDefinition: Definition<InvoiceStatusViewModel> = {
     InvoiceStatusViewModel(
         invoiceDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
         quotaManager = get(),
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 internal val ItemViewModelDefinition: Definition<ItemViewModel> = {
     ItemViewModel(
         itemDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
         quotaManager = get(),
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 internal val MainViewModelDefinition: Definition<MainViewModel> = {
     MainViewModel(
         quotaManager = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
         userManager = get(),
         clientRatingManager = get()
     )

@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val ReportEstimateFragmentViewModelDefinition: Definition<ReportEstimateFragmentViewModel> = {
     ReportEstimateFragmentViewModel(
         estimateDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 internal val ReportIncomeFragmentViewModelDefinition: Definition<ReportIncomeFragmentViewModel> = {
     ReportIncomeFragmentViewModel(
         invoiceDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
     )
 }

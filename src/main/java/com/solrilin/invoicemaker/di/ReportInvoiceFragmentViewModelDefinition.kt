@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val ReportInvoiceFragmentViewModelDefinition: Definition<ReportInvoiceFragmentViewModel> = {
     ReportInvoiceFragmentViewModel(
         invoiceDao = get(),
-        schedulerProvider = get(),
+        schedulers = get(),
     )
 }

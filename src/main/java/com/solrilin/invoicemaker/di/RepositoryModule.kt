@@ -38,12 +38,11 @@ val repositoryModule = module {
 
         AdsManager(
             context = context,
-            testDevices = mutableMapOf(),
             isShowAds = isShowAds,
-            useTestAds = isUseTestAds,
+            isTesting = isUseTestAds,
             interstitialUnitId = interstitialUnitId,
-            bannerUnitId = bannerUnitId,
-            openAppUnitId = openAppUnitId
+            bannerId = bannerUnitId,
+            openAppAdsId = openAppUnitId
         )
     }
 
@@ -91,10 +90,10 @@ val repositoryModule = module {
 
             DirectStoreUtils.start(
                 context = App.applicationContext(),
-                autoNavigate = false,
-                isFirstOpen = false,
-                screenName = screenName,
-                fromNotification = true
+                isAtLaunch = false,
+                isAutoShow = false,
+                dsCondition = screenName,
+                isNewTask = true
             )
         }
 

@@ -36,7 +36,7 @@ import com.solrilin.invoicemaker.features.store.StoreViewModel
 import com.solrilin.invoicemaker.features.tax.TaxViewModel
 import com.solrilin.invoicemaker.features.terms.TermsViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -50,82 +50,82 @@ val viewModelModule = module {
     /**
      * ViewModel
      */
-    viewModel<MainViewModel>(definition = mainViewModelFactory)
+    viewModel<MainViewModel>(definition = MainViewModelDefinition)
 
     // NoNetworkViewModel lives in base_lib but is bound here with the feature ViewModels, so
     // screens from both layers resolve it from this one module.
-    viewModel<NoNetworkViewModel>(definition = noNetworkViewModelFactory)
+    viewModel<NoNetworkViewModel>(definition = NoNetworkViewModelDefinition)
 
-    viewModel<SplashViewModel>(definition = splashViewModelFactory)
+    viewModel<SplashViewModel>(definition = SplashViewModelDefinition)
 
-    viewModel<SettingViewModel>(definition = settingViewModelFactory)
+    viewModel<SettingViewModel>(definition = SettingViewModelDefinition)
 
-    viewModel<StoreViewModel>(definition = storeViewModelFactory)
+    viewModel<StoreViewModel>(definition = StoreViewModelDefinition)
 
-    viewModel<InvoiceViewModel>(definition = invoiceViewModelFactory)
+    viewModel<InvoiceViewModel>(definition = InvoiceViewModelDefinition)
 
-    viewModel<EstimateViewModel>(definition = estimateViewModelFactory)
+    viewModel<EstimateViewModel>(definition = EstimateViewModelDefinition)
 
-    viewModel<ClientViewModel>(definition = clientViewModelFactory)
+    viewModel<ClientViewModel>(definition = ClientViewModelDefinition)
 
     // Shared across screens as a single instance
-    single<ReportViewModel>(definition = reportViewModelFactory)
+    single<ReportViewModel>(definition = ReportViewModelDefinition)
 
-    viewModel<InvoiceStatusViewModel>(definition = invoiceStatusViewModelFactory)
+    viewModel<InvoiceStatusViewModel>(definition = InvoiceStatusViewModelDefinition)
 
-    viewModel<EstimateStatusViewModel>(definition = estimateStatusViewModelFactory)
+    viewModel<EstimateStatusViewModel>(definition = EstimateStatusViewModelDefinition)
 
     // These report screens get a fresh instance per ViewModelStoreOwner, unlike ReportViewModel
     // above. As a Koin single it is one object held by the container for the app's whole life: the
     // ViewModelStore never clears it, onCleared is not called when a screen goes away, and any
     // state it keeps carries over to every screen that injects it.
-    viewModel<ReportInvoiceFragmentViewModel>(definition = reportInvoiceFragmentViewModelFactory)
+    viewModel<ReportInvoiceFragmentViewModel>(definition = ReportInvoiceFragmentViewModelDefinition)
 
-    viewModel<ReportIncomeFragmentViewModel>(definition = reportIncomeFragmentViewModelFactory)
+    viewModel<ReportIncomeFragmentViewModel>(definition = ReportIncomeFragmentViewModelDefinition)
 
-    viewModel<ReportEstimateFragmentViewModel>(definition = reportEstimateFragmentViewModelFactory)
+    viewModel<ReportEstimateFragmentViewModel>(definition = ReportEstimateFragmentViewModelDefinition)
 
-    viewModel<ItemViewModel>(definition = itemViewModelFactory)
+    viewModel<ItemViewModel>(definition = ItemViewModelDefinition)
 
-    viewModel<AddItemViewModel>(definition = addItemViewModelFactory)
+    viewModel<AddItemViewModel>(definition = AddItemViewModelDefinition)
 
-    viewModel<AddClientViewModel>(definition = addClientViewModelFactory)
+    viewModel<AddClientViewModel>(definition = AddClientViewModelDefinition)
 
-    viewModel<OnBoardingViewModel>(definition = onBoardingViewModelFactory)
+    viewModel<OnBoardingViewModel>(definition = OnBoardingViewModelDefinition)
 
-    viewModel<BusinessInfoViewModel>(definition = businessInfoViewModelFactory)
+    viewModel<BusinessInfoViewModel>(definition = BusinessInfoViewModelDefinition)
 
-    viewModel<BusinessViewModel>(definition = businessViewModelFactory)
+    viewModel<BusinessViewModel>(definition = BusinessViewModelDefinition)
 
-    viewModel<AllSetViewModel>(definition = allSetViewModelFactory)
+    viewModel<AllSetViewModel>(definition = AllSetViewModelDefinition)
 
-    viewModel<BuzDetailViewModel>(definition = buzDetailViewModelFactory)
+    viewModel<BuzDetailViewModel>(definition = BuzDetailViewModelDefinition)
 
-    viewModel<AddInvoiceViewModel>(definition = addInvoiceViewModelFactory)
+    viewModel<AddInvoiceViewModel>(definition = AddInvoiceViewModelDefinition)
 
-    viewModel<InvoiceNumberViewModel>(definition = invoiceNumberViewModelFactory)
+    viewModel<InvoiceNumberViewModel>(definition = InvoiceNumberViewModelDefinition)
 
-    viewModel<TermsViewModel>(definition = termsViewModelFactory)
+    viewModel<TermsViewModel>(definition = TermsViewModelDefinition)
 
-    viewModel<InvoiceClientViewModel>(definition = invoiceClientViewModelFactory)
+    viewModel<InvoiceClientViewModel>(definition = InvoiceClientViewModelDefinition)
 
-    viewModel<TaxViewModel>(definition = taxViewModelFactory)
+    viewModel<TaxViewModel>(definition = TaxViewModelDefinition)
 
-    viewModel<InvoiceItemViewModel>(definition = invoiceItemViewModelFactory)
+    viewModel<InvoiceItemViewModel>(definition = InvoiceItemViewModelDefinition)
 
-    viewModel<InvoicePhotoViewModel>(definition = invoicePhotoViewModelFactory)
+    viewModel<InvoicePhotoViewModel>(definition = InvoicePhotoViewModelDefinition)
 
-    viewModel<PdfViewerViewModel>(definition = pdfViewerViewModelFactory)
+    viewModel<PdfViewerViewModel>(definition = PdfViewerViewModelDefinition)
 
-    viewModel<DirectStoreViewModel>(definition = directStoreViewModelFactory)
+    viewModel<DirectStoreViewModel>(definition = DirectStoreViewModelDefinition)
 
-    viewModel<IntroViewModel>(definition = introViewModelFactory)
+    viewModel<IntroViewModel>(definition = IntroViewModelDefinition)
 
-    viewModel<AddEstimateViewModel>(definition = addEstimateViewModelFactory)
+    viewModel<AddEstimateViewModel>(definition = AddEstimateViewModelDefinition)
 
-    viewModel<EstimateNumberViewModel>(definition = estimateNumberViewModelFactory)
+    viewModel<EstimateNumberViewModel>(definition = EstimateNumberViewModelDefinition)
 
     // Like the others, a screen that asks for this type gets its own instance; two screens see the
     // same object only when they share a ViewModelStoreOwner.
-    viewModel<CurrencyViewModel>(definition = currencyViewModelFactory)
+    viewModel<CurrencyViewModel>(definition = CurrencyViewModelDefinition)
 }

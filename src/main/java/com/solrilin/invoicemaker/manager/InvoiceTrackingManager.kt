@@ -41,7 +41,7 @@ import com.solrilin.invoicemaker.base_lib.management.SkipEvent
 import com.solrilin.invoicemaker.base_lib.management.StatusEventType
 
 /**
- * Only one shared instance exists, and it is reached through instance. Each log method wraps its
+ * Only one shared instance exists, reached through getInstance(). Each log method wraps its
  * arguments in one event object and passes it to the shared base tracker. Nothing is checked,
  * deduplicated or stored here.
  */
@@ -240,10 +240,12 @@ class InvoiceTrackingManager private constructor() {
         /**
          * lazy synchronizes its first initialisation by default, so concurrent first reads still
          * create exactly one manager. The constructor, and the base tracker lookup with it, runs
-         * on the first read, not at class load.
+         * on the first getInstance(), not at class load.
          */
-        val instance: InvoiceTrackingManager by lazy {
+        private val INSTANCE: InvoiceTrackingManager by lazy {
             InvoiceTrackingManager()
         }
+
+        fun getInstance(): InvoiceTrackingManager = INSTANCE
     }
 }

@@ -24,8 +24,9 @@ class UserManager(
     /**
      * This stays null until the first load completes; writes made before then are skipped.
      */
-    var currentUser: User? = null
-        private set
+    private var currentUser: User? = null
+
+    fun getCurrentUser(): User? = currentUser
 
     /**
      * An empty string means no uid has been loaded yet; it is filled from prefs in
@@ -98,8 +99,8 @@ class UserManager(
         compositeDisposable.add(
             Completable.create {
                 // Only the profile fields come from newUser; id, uid, counters and createAt are
-                // kept from the loaded user, so a caller cannot reset the invoice number through
-                // this path. The estimate counter is not passed here.
+                // kept from the loaded user, so a caller cannot reset either number through this
+                // path.
                 val user = User(
                     id = currentUser?.id,
                     uid = currentUid,
@@ -110,6 +111,7 @@ class UserManager(
                     url = newUser.url,
                     listOfAddress = newUser.listOfAddress,
                     autoInvoiceNumber = currentUser?.autoInvoiceNumber,
+                    autoEstimateNumber = currentUser?.autoEstimateNumber,
                     createAt = currentUser?.createAt,
                     updateAt = Date().time,
                 )

@@ -65,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : CommonBaseActi
 
     override fun finish() {
         // Hide the keyboard while the root view is still attached, before the activity finishes.
-        viewbinding.root.hideKeyBoard()
+        hideKeyBoard(viewbinding.root)
         super.finish()
     }
 

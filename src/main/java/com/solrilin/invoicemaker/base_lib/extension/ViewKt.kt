@@ -84,7 +84,7 @@ fun View.snackError(
         snackbar.setAction(actionText) { listener.invoke(it) }
     if (iconRes != null) {
         // The icon goes on the snackbar's own message TextView, placed left of the text.
-        val textView = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+        val textView = snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         textView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
         textView.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.default_padding)

@@ -450,7 +450,7 @@ class AddClientFragment :
                     ) {
                         permissionsNotGranted()
                     } else {
-                        toast(requireContext(), R.string.contact_permission_in_setting)
+                        requireContext().toast(R.string.contact_permission_in_setting)
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         val uri = Uri.fromParts("package", activity?.packageName, null)

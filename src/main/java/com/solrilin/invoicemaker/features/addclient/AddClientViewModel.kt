@@ -29,7 +29,7 @@ class AddClientViewModel(
     /**
      * Null when no user is signed in.
      */
-    fun getCurrentUid() = userManager.currentUser?.id
+    fun getCurrentUid() = userManager.getCurrentUser()?.id
 
     fun insertClient(client: Client) {
         // The DAO call runs inside create on the io() scheduler, so it never blocks the caller's

@@ -86,7 +86,7 @@ class AddEstimateViewModel(
                 postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
             })
         // Registering the disposable ties the work to this ViewModel so it is disposed with it.
-        add(disposable, this)
+        disposable.add(this)
     }
 
     /**
@@ -132,7 +132,7 @@ class AddEstimateViewModel(
             }, {
                 postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
             })
-        add(disposable, this)
+        disposable.add(this)
     }
 
     fun createPDF(invoice: Estimate, discount: BigDecimal) {
@@ -161,7 +161,7 @@ class AddEstimateViewModel(
             }, {
                 postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
             })
-        add(disposable, this)
+        disposable.add(this)
     }
 
     fun updateEstimate(estimate: Estimate, updateEst: Boolean?) {
@@ -193,7 +193,7 @@ class AddEstimateViewModel(
             }, {
                 postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
             })
-        add(disposable, this)
+        disposable.add(this)
     }
 
     fun saveToInternalStorage(
@@ -239,7 +239,7 @@ class AddEstimateViewModel(
             }, {
                 Timber.e(it)
             })
-        add(disposable, this)
+        disposable.add(this)
     }
 
     fun logInvoiceActionEvent(action: InvoiceActionType) {

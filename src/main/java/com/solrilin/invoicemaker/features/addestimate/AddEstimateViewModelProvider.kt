@@ -2,7 +2,7 @@ package com.solrilin.invoicemaker.features.addestimate
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class AddEstimateViewModelProvider(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> AddEstimateViewModel {
     override fun invoke(): AddEstimateViewModel =
         component.getKoin().get(qualifier, parameters)

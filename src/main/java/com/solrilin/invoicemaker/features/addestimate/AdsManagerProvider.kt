@@ -3,7 +3,7 @@ package com.solrilin.invoicemaker.features.addestimate
 import android.content.ComponentCallbacks
 import co.solvaza.library.managers.AdsManager
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class AdsManagerProvider(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> AdsManager {
     override fun invoke(): AdsManager =
         component.getKoin().get(qualifier, parameters)

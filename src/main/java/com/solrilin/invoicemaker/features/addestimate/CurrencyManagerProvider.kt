@@ -3,7 +3,7 @@ package com.solrilin.invoicemaker.features.addestimate
 import android.content.ComponentCallbacks
 import com.solrilin.invoicemaker.utils.CurrencyManager
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 class CurrencyManagerProvider(
     private val component: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> CurrencyManager {
     override fun invoke(): CurrencyManager =
         component.getKoin().get(qualifier, parameters)

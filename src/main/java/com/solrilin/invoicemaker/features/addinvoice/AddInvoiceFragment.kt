@@ -319,8 +319,8 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     R.string.sure_delete_invoice,
                     R.string.delete_,
                     R.string.cancel,
-                    negativeCallBack = { dialog, which -> dialog.dismiss() },
-                    postClickListener = { dialog, which ->
+                    negativeAction = { dialog, which -> dialog.dismiss() },
+                    positiveAction = { dialog, which ->
                         editingInvoice?.let { item ->
                             viewModel.deleteInvoice(item)
                         } ?: run {

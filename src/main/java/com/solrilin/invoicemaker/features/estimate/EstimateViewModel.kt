@@ -24,8 +24,7 @@ class EstimateViewModel(
     fun getAllEstimate() {
         // The subscription is handed to add with this view model so it can be tracked and disposed
         // with it.
-        add(
-            estimateDao.getAllEstimate().subscribeOn(schedulers.io()).subscribe(
+        estimateDao.getAllEstimate().subscribeOn(schedulers.io()).subscribe(
                 {
                     // postValue is used because the result arrives on the io scheduler, not the
                     // main thread.
@@ -35,9 +34,7 @@ class EstimateViewModel(
                     // Any load failure shows the same generic error snackbar.
                     postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
                 }
-            ),
-            this@EstimateViewModel
-        )
+            ).add(this@EstimateViewModel)
     }
 
     fun onAddEstimateEvent(): Boolean {

@@ -783,7 +783,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             // Opens the direct store only for users without a purchase, so a premium user's tap
             // does nothing.
             if (!billingClientManager.isAppPurchased()) {
-                DirectStoreUtils.start(this, false, false, "premium", null, true)
+                DirectStoreUtils.start(this, false, false, "premium", hashMapOf(), true)
             }
         }
 
@@ -824,7 +824,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
 
                 is SettingFragment -> {
                     if (!billingClientManager.isAppPurchased()) {
-                        DirectStoreUtils.start(this, false, false, "premium", null, true)
+                        DirectStoreUtils.start(this, false, false, "premium", hashMapOf(), true)
                     }
                 }
 

@@ -88,11 +88,10 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboa
     private fun startDs() {
         DirectStoreUtils.start(
             this,
-            isValidDsSource = true,
-            isFromOnboarding = true,
-            source = "atlaunch",
-            isDeepLink = false,
-            appLocation = ScreenType.ON_BOARDING
+            isAtLaunch = true,
+            isAutoShow = true,
+            dsCondition = "atlaunch",
+            fromScreen = ScreenType.ON_BOARDING
         )
     }
 

@@ -26,7 +26,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(FragmentReportBinding
      * Setup the tabs of this Fragment
      */
     private fun setupTabs() {
-        getViewbinding()?.also {
+        viewbinding?.also {
             it.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Selection of the first tab during setup is not logged unless the fragment is

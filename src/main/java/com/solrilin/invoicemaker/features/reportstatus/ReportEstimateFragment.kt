@@ -13,7 +13,7 @@ import com.solrilin.invoicemaker.base_lib.utils.setOnSingleClickListener
 import com.solrilin.invoicemaker.databinding.FragmentReportEstimateBinding
 import com.solrilin.invoicemaker.features.report.ReportViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Date
 
 class ReportEstimateFragment :

@@ -76,7 +76,7 @@ class ReportFilterDialog(
 
     private fun setupViewListener() {
         viewbinding?.apply {
-            setOnSingleClickListener(ivClose) {
+            ivClose.setOnSingleClickListener {
                 this@ReportFilterDialog.dismiss()
             }
 

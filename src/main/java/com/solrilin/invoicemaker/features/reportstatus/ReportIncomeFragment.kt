@@ -16,7 +16,7 @@ import com.solrilin.invoicemaker.utils.CurrencyManager
 import java.util.Date
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ReportIncomeFragment :
     BaseFragment<FragmentReportIncomeBinding>(FragmentReportIncomeBinding::class.java) {
@@ -25,9 +25,7 @@ class ReportIncomeFragment :
      */
     private val reportInvoiceViewModel: ReportInvoiceFragmentViewModel by inject(mode = LazyThreadSafetyMode.NONE)
     private val reportViewModel: ReportViewModel by sharedViewModel()
-    override fun getViewModel(): ReportInvoiceFragmentViewModel {
-        return reportInvoiceViewModel
-    }
+    override val viewModel: ReportInvoiceFragmentViewModel get() = reportInvoiceViewModel
 
     private val currencyManager: CurrencyManager by inject(mode = LazyThreadSafetyMode.NONE)
     /**

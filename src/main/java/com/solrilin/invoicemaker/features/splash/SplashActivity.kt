@@ -53,11 +53,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                 } else {
                     // Fresh installs default to the US dollar before onboarding starts, whatever
                     // the device locale is.
-                    currencyManager.defaultCurrency = Currency.getInstance(Locale.US)
+                    currencyManager.setDefaultCurrency(Currency.getInstance(Locale.US))
                     OnBoardingActivity.start(this@SplashActivity)
                     pref.setBoolean("pref_run_first_time", true)
                 }
-                val currency = currencyManager.defaultCurrency
+                val currency = currencyManager.getDefaultCurrency()
 
                 // Finishing the splash keeps back navigation from returning to it.
                 finish()
@@ -104,10 +104,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         }else{
             DirectStoreUtils.start(
                 context = this,
-                dismissible = true,
-                cpClose = true,
-                at = "atlaunch",
-                isComeBack = false,
+                isAtLaunch = true,
+                isAutoShow = true,
+                dsCondition = "atlaunch",
                 fromScreen = ScreenType.SPLASH
             )
         }

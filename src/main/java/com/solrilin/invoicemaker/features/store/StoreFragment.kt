@@ -27,7 +27,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding>(FragmentStoreBinding::c
     private val billingClientManager by inject<BillingClientManager>(LazyThreadSafetyMode.NONE)
     private val storeAdapter by lazy { StoreAdapter() }
 
-    override fun getViewModel() = storeViewModel
+    override val viewModel get() = storeViewModel
 
     override fun setupView(savedInstanceState: Bundle?) {
         // The manager is started straight away and fills rvProduct through storeAdapter; both

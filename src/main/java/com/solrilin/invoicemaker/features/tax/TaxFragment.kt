@@ -23,7 +23,7 @@ class TaxFragment : BaseFragment<FragmentTaxBinding>(FragmentTaxBinding::class.j
     private var isInclusive = false
     private var selectTax: Tax? = null
 
-    override fun getViewModel() = taxViewModel
+    override val viewModel get() = taxViewModel
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.apply {
 

@@ -34,7 +34,7 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
                     requireContext(),
                     reportedDate = this.dueDate,
                 ) { long ->
-                    getViewbinding()?.tvCustomDate?.text = SDF.format(long)
+                    viewbinding?.tvCustomDate?.text = SDF.format(long)
                     // Kept apart from the label so the saved value is the millis, not the
                     // formatted text.
                     customDateAsLong = long
@@ -47,12 +47,12 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
                 }
             }
             listOf(
-                getViewbinding()?.radioDueOnReceipt,
-                getViewbinding()?.radio3Days,
-                getViewbinding()?.radio7Days,
-                getViewbinding()?.radio14Days,
-                getViewbinding()?.radio1Month,
-                getViewbinding()?.radioCustom
+                viewbinding?.radioDueOnReceipt,
+                viewbinding?.radio3Days,
+                viewbinding?.radio7Days,
+                viewbinding?.radio14Days,
+                viewbinding?.radio1Month,
+                viewbinding?.radioCustom
             ).forEach { t ->
                 t?.setOnClickListener {
                     // Each button is unchecked manually, so only one stays checked across the
@@ -66,9 +66,9 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
     }
 
     fun loadDefaults() {
-        if (getViewbinding() != null) {
-            currentSelected = getViewbinding()?.radio3Days
-            getViewbinding()?.radio3Days?.isChecked = true
+        if (viewbinding != null) {
+            currentSelected = viewbinding?.radio3Days
+            viewbinding?.radio3Days?.isChecked = true
             // selectedType stays null here, so saving without a click posts nothing even though 3
             // days appears checked.
             selectedType = null
@@ -77,7 +77,7 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
     }
 
     internal fun uncheckAll() {
-        getViewbinding()?.let { binding ->
+        viewbinding?.let { binding ->
             binding.radioDueOnReceipt.isChecked = false
             binding.radio3Days.isChecked = false
             binding.radio7Days.isChecked = false

@@ -37,10 +37,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(FragmentIntroBinding::c
      */
     private fun startDs() {
         activity?.apply {
-            // Skip leaves onboarding entirely. It opens the direct store, flagged as coming from
-            // onboarding at app launch, with trigger "atlaunch" and no no-thanks option. Then it
-            // finishes the host activity.
-            DirectStoreUtils.start(activity = this, fromOnboarding = true, fromAppLaunch = true, trigger = "atlaunch", showNoThanks = false, customStartingPoint = ScreenType.ON_BOARDING)
+            // Skip leaves onboarding entirely. It opens the direct store, flagged as shown by
+            // itself at app launch, with condition "atlaunch". Then it finishes the host activity.
+            DirectStoreUtils.start(context = this, isAtLaunch = true, isAutoShow = true, dsCondition = "atlaunch", fromScreen = ScreenType.ON_BOARDING)
             finish()
         }
     }
