@@ -5,7 +5,7 @@ import com.solrilin.invoicemaker.base_lib.utils.Utils
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Adds headers for one service to each outgoing request. OkHttp requests are immutable, so a

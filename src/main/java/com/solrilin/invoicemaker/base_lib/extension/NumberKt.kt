@@ -5,8 +5,8 @@ import com.solrilin.invoicemaker.utils.CurrencyManager
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 private val HUNDRED = BigDecimal(100)
 
