@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Does the work on the io pool and delivers results on the main thread, so subscribers may touch
  * views.
  */
-fun <T> Observable<T>.runOnNewThread(): Observable<T> {
+fun <T : Any> Observable<T>.runOnNewThread(): Observable<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -20,7 +20,7 @@ fun Completable.runOnNewThread(): Completable {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.runOnNewThread(): Single<T> {
+fun <T : Any> Single<T>.runOnNewThread(): Single<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 

@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 data class AdBannerClick(val pageName: String, val extraInfo: Map<String, String>) :
     EventInfo(
-        event = "ad_banner_click",
-        nonMagicParams = mapOf(
+        name = "ad_banner_click",
+        params = mapOf(
             "page_name" to pageName,
         ) + extraInfo
     )

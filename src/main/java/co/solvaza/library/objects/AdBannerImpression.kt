@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 data class AdBannerImpression(val pageName: String, val extraInfo: Map<String, String>) :
     EventInfo(
-        event = "ad_banner_impr",
-        nonMagicParams = mapOf(
+        name = "ad_banner_impr",
+        params = mapOf(
             "page_name" to pageName,
         ) + extraInfo
     )

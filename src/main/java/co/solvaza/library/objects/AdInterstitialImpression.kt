@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 data class AdInterstitialImpression(val adsCondition: String, val extraInfo: Map<String, String>) :
     EventInfo(
-        event = "ad_inter_impr",
-        nonMagicParams = mapOf(
+        name = "ad_inter_impr",
+        params = mapOf(
             "ads_condition" to adsCondition
         ) + extraInfo
     )

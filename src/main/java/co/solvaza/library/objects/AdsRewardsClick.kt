@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 class AdsRewardsClick :
     EventInfo(
-        event = "ads_rewards_click",
-        nonMagicParams = mapOf(
+        name = "ads_rewards_click",
+        params = mapOf(
             "click" to "1",
         )
     )

@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 class DeviceTypeTracking(isTablet: Boolean) :
     EventInfo(
-        event = "device_type",
-        nonMagicParams = mapOf(
+        name = "device_type",
+        params = mapOf(
             "device_type" to if (isTablet) "tablet" else "phone"
         )
     )

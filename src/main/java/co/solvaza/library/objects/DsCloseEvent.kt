@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 data class DsCloseEvent(val dsCondition: String, val extraInfo: Map<String, String>) :
     EventInfo(
-        event = "ds_close",
-        nonMagicParams = mapOf(
+        name = "ds_close",
+        params = mapOf(
             "ds_condition" to dsCondition
         ) + extraInfo
     )

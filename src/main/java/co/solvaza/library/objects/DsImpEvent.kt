@@ -7,8 +7,8 @@ import co.solvaza.library.managers.EventInfo
  */
 data class DsImpEvent(val dsCondition: String, val extraInfo: Map<String, String>) :
     EventInfo(
-        event = "ds_imp",
-        nonMagicParams = mapOf(
+        name = "ds_imp",
+        params = mapOf(
             "ds_condition" to dsCondition
         ) + extraInfo
     )

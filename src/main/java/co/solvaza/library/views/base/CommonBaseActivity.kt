@@ -50,7 +50,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
     var maintainFragmentList = HashMap<String, FragmentMaintain?>()
 
     private val uuid: Int by lazy { createUuid() }
-    override fun getViewUUID() = uuid
+    override val viewUUID get() = uuid
 
     @Deprecated("Use viewbinding instead")
     override fun getLayoutResourceId(): Int {
@@ -89,7 +89,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
         // A zero layout id means the subclass uses view binding; otherwise viewbinding stays
         // uninitialised and must not be read.
         if (getLayoutResourceId() == 0) {
-            viewbinding = layoutInflater.getViewBinding(clazz)
+            viewbinding = getViewBinding(layoutInflater, clazz)
             setContentView(viewbinding.root)
         } else {
             setContentView(getLayoutResourceId())
@@ -102,11 +102,11 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
 
         // One CompositeDisposable per view id holds this activity's bus subscriptions;
         // RxBus.unRegister in onDestroy is expected to release them.
-        if (RxBus.tracking[getViewUUID()] == null) RxBus.tracking[getViewUUID()] = CompositeDisposable()
-        showLog("Rxbus, New event listener: ${getViewUUID()}")
+        if (RxBus.tracking[viewUUID] == null) RxBus.tracking[viewUUID] = CompositeDisposable()
+        showLog("Rxbus, New event listener: ${viewUUID}")
 
         // Permission requests posted on the bus are handled on the main thread by this activity.
-        RxBus.tracking[getViewUUID()]?.add(
+        RxBus.tracking[viewUUID]?.add(
             RxBus.publisher.ofType(PermissionRequest::class.java).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe { requestPermission(it.permissionList, it.callback) })
@@ -125,7 +125,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
         try {
             setupView(savedInstanceState)
         } catch (e: Exception) {
-            e.handleExecption()
+            handleExecption(e)
         }
     }
 

@@ -46,7 +46,7 @@ abstract class CommonBaseDialogFragment<T : ViewBinding>(
         get() = uuid
 
     val isTablet: Boolean
-        get() = requireActivity().convert<CommonBaseActivity<*>>().isTablet
+        get() = requireActivity().convert<CommonBaseActivity<*>>().isTablet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,8 +85,8 @@ abstract class CommonBaseDialogFragment<T : ViewBinding>(
         savedInstanceState: Bundle?,
     ): View? {
         // A non-zero layoutResourceId takes precedence, and then viewbinding stays null.
-        return if (layoutResourceId != 0) {
-            View.inflate(context, layoutResourceId, null)
+        return if (getLayoutResourceId() != 0) {
+            View.inflate(context, getLayoutResourceId(), null)
         } else {
             val viewBinding = getViewBinding(inflater, viewBindingClass)
             viewbinding = viewBinding
@@ -104,7 +104,7 @@ abstract class CommonBaseDialogFragment<T : ViewBinding>(
             setupView(savedInstanceState)
             onFinishLoading?.invoke()
         } catch (e: Exception) {
-            e.handleExecption()
+            handleExecption(e)
         }
     }
 

@@ -48,9 +48,8 @@ abstract class CommonBaseFragment<T : ViewBinding>(val clazz: Class<T>) : Fragme
 
     private val uuid by lazy { UUID.randomUUID().hashCode() }
 
-    override fun getViewUUID(): Int {
-        return uuid
-    }
+    override val viewUUID: Int
+        get() = uuid
 
     fun isTablet(): Boolean {
         return resources.getBoolean(R.bool.is_tablet)
@@ -117,7 +116,7 @@ abstract class CommonBaseFragment<T : ViewBinding>(val clazz: Class<T>) : Fragme
             key = LoadingView::class.java.simpleName,
             fragment = null
         ) {
-            LoadingView.getInstance()
+            LoadingView()
         }
         initMaintainFragment()
         // Keys are copied to a list so the map is not iterated while entries are written. With no

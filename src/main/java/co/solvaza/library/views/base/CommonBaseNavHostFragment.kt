@@ -16,7 +16,7 @@ open class CommonBaseNavHostFragment : NavHostFragment(), OnFinishLoadingListene
 
     fun isTablet(): Boolean {
         // Throws if the hosting activity is not a CommonBaseActivity.
-        return requireActivity().convert<CommonBaseActivity>().isTablet()
+        return requireActivity().convert<CommonBaseActivity<*>>().isTablet()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,9 +26,8 @@ open class CommonBaseService : Service(), RxBusListener {
         return resources.getBoolean(R.bool.is_tablet)
     }
 
-    override fun getViewUUID(): Int {
-        return uuid
-    }
+    override val viewUUID: Int
+        get() = uuid
 
     override fun onBind(intent: Intent?): IBinder? {
         return null

@@ -14,9 +14,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 
 open class CommonBaseViewModel(val app: Application) : ViewModel(), RxBusListener {
-    override fun getViewUUID(): Int {
-        return uuid
-    }
+    override val viewUUID: Int
+        get() = uuid
 
     fun isTablet(): Boolean {
         return app.resources.getBoolean(R.bool.is_tablet)

@@ -11,8 +11,16 @@ import co.solvaza.library.views.base.CommonBaseDialogFragment
  */
 @SuppressLint("InflateParams")
 class LoadingView : CommonBaseDialogFragment<LoadingViewBinding>(LoadingViewBinding::class.java) {
-    var onDismissPressed: (() -> Unit)? = null
-    var loadingInfo: String? = null
+    private var onDismissPressed: (() -> Unit)? = null
+    private var loadingInfo: String? = null
+
+    fun setOnDismissPressed(onDismissPressed: (() -> Unit)?) {
+        this.onDismissPressed = onDismissPressed
+    }
+
+    fun setLoadingInfo(loadingInfo: String?) {
+        this.loadingInfo = loadingInfo
+    }
 
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.apply {

@@ -122,7 +122,7 @@ abstract class CommonDirectStoreActivity<T>(
         // billing manager can treat this as a change of plan; other types pass null.
         val oldSku = if (skuDetails.skuDetails.type == BillingClient.SkuType.SUBS) {
             val currentPurchasedList = billingManager.purchases.value
-            currentPurchasedList?.firstOrNull { it.isAutoRenewing }?.sku
+            currentPurchasedList?.firstOrNull { it.isAutoRenewing }?.skus?.firstOrNull()
         } else null
 
         billingManager.buy(this@CommonDirectStoreActivity, skuDetails, oldSku)

@@ -23,8 +23,7 @@ class SettingAdapter(
         val nameTextView: AppCompatTextView? = view.findViewById(R.id.nameTextView)
     }
 
-    override val layoutResourceId: Int
-        get() = layoutId
+    override fun getLayoutResourceId(): Int = layoutId
 
     override fun onCreateViewHolder(view: View): SettingViewHolder {
         return SettingViewHolder(view)

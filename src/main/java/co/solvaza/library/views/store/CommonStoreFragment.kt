@@ -57,7 +57,7 @@ open class CommonStoreFragment :
                     item.sku.skuDetails.sku
                 )?.let {
                     // The activity must be a CommonBaseActivity or the cast fails.
-                    requireActivity().convert<CommonBaseActivity>().internalStartActivityResult.launch(it)
+                    requireActivity().convert<CommonBaseActivity<*>>().internalStartActivityResult.launch(it)
                 }
             }
         }
@@ -78,7 +78,7 @@ open class CommonStoreFragment :
         viewModel.purchaseList.observe(this) {
             // Owning the lifetime sku disables purchases for every row, so the whole list is
             // redrawn.
-            val lifetime = it.firstOrNull { item -> item.sku == LIFE_TIME_SKU }
+            val lifetime = it.firstOrNull { item -> LIFE_TIME_SKU in item.skus }
             adapter.isDisabled = (lifetime != null)
             adapter.notifyDataSetChanged()
         }
@@ -94,10 +94,10 @@ open class CommonStoreFragment :
             // privacyPolicyTextView, termAndConditionsTextView and termTextView or the following
             // lookups fail.
             val baseView = inflater.inflate(layoutId, it.subscriptionTermsView, true)
-            val privacyPolicy = baseView.findViewById<RippleView>(R.id.privacyPolicyTextView)
+            val privacyPolicy = baseView.findViewById<RippleView>(R.id.privacyPolicyTextView)!!
             val termAndCondition =
-                baseView.findViewById<RippleView>(R.id.termAndConditionsTextView)
-            val termTextView = baseView.findViewById<AppCompatTextView>(R.id.termTextView)
+                baseView.findViewById<RippleView>(R.id.termAndConditionsTextView)!!
+            val termTextView = baseView.findViewById<AppCompatTextView>(R.id.termTextView)!!
             privacyPolicy.setOnRippleCompleteListener {
                 requireContext().openUrlBrowser(PRIVACY_POLICY, "Open Privacy Policy")
             }

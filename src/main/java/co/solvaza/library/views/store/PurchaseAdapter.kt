@@ -53,7 +53,7 @@ class PurchaseAdapter(list: MutableList<SkuInfo>, private val layoutId: Int) :
         // True when there are no purchases or none of them auto-renews, so a lapsed subscription
         // shows the highlighted style.
         val isExpire = item.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()
-        if (isExpire && !isDisabled()) {
+        if (isExpire && !isDisabled) {
             holder.skuTextView?.setTextColor(
                 context.getColorRessource(
                     R.color.main_color_white
@@ -116,7 +116,7 @@ class PurchaseAdapter(list: MutableList<SkuInfo>, private val layoutId: Int) :
          * Every layout used with this adapter must convert to a RippleView, or this cast throws;
          * the other views may be absent.
          */
-        val rippleView = view.convert() as RippleView
+        val rippleView = view.convert<RippleView>()
         val icon = view.findViewById<AppCompatImageView?>(R.id.skuIcon)
         val skuTextView = view.findViewById<AppCompatTextView?>(R.id.skuTextView)
         val priceTextView = view.findViewById<AppCompatTextView?>(R.id.priceTextView)

@@ -14,7 +14,7 @@ class StoreVMFactory(val app: Application, private val billingClientManager: Bil
      * Ignores modelClass and always builds StoreViewModelCommon; asking for any other type fails
      * at the cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return StoreViewModelCommon(app, billingClientManager) as T
     }
 

@@ -18,7 +18,7 @@ class StoreViewModelCommon(
 
     fun buy(activity: Activity, skuDetails: AugmentedSkuDetails) {
         // Sku of the first auto-renewing purchase, passed on as the purchase to replace.
-        val autoRenewPurchased = purchaseList.value?.firstOrNull { it.isAutoRenewing }?.sku
+        val autoRenewPurchased = purchaseList.value?.firstOrNull { it.isAutoRenewing }?.skus?.firstOrNull()
 
         // A lifetime sku is bought without replacing the active subscription, matched
         // case-insensitively.

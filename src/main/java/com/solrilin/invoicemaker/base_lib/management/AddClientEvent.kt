@@ -7,8 +7,8 @@ import java.util.Locale
  * Enum names are lowercased with the device locale, so values can vary by locale.
  */
 class AddClientEvent(fromSource: InvoiceSourceType, listEnable: InvoiceEnableType) : EventInfo(
-    eventType = "add_client",
-    param = mapOf(
+    name = "add_client",
+    params = mapOf(
         "source" to fromSource.name.lowercase(Locale.getDefault()),
         "list_enable" to listEnable.name.lowercase(Locale.getDefault())
     )

@@ -7,8 +7,8 @@ import java.util.Locale
  * Sends one parameter, the lowercased button name, under the key button.
  */
 class AllSetActionEvent(button: ButtonInvoiceType) : EventInfo(
-    eventType = "all_set_action",
-    param = mapOf(
+    name = "all_set_action",
+    params = mapOf(
         "button" to button.name.lowercase(Locale.getDefault())
     )
 )

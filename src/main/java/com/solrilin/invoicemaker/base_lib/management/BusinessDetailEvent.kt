@@ -8,8 +8,8 @@ import java.util.Locale
  * identically.
  */
 class BusinessDetailEvent(status: StatusEventType): EventInfo(
-    eventType = "business_detail",
-    param = mapOf(
+    name = "business_detail",
+    params = mapOf(
         "status" to status.name.lowercase(Locale.getDefault())
     )
 )

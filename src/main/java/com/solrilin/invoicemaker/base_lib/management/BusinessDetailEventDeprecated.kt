@@ -7,8 +7,8 @@ import java.util.Locale
  * Builds exactly the same event as BusinessDetailEvent, so a report cannot tell them apart.
  */
 class BusinessDetailEventDeprecated(status: StatusEventType): EventInfo(
-    eventType = "business_detail",
-    param = mapOf(
+    name = "business_detail",
+    params = mapOf(
         "status" to status.name.lowercase(Locale.getDefault())
     )
 )

@@ -7,8 +7,8 @@ import java.util.Locale
  * Logs the action and screen enum names, lowercased with the device locale.
  */
 class BusinessInfoAction(action: InvoiceActionType, screen: ScreenInvoiceType) : EventInfo(
-    eventType = "business_info_action",
-    param = mapOf(
+    name = "business_info_action",
+    params = mapOf(
         "action" to action.name.lowercase(Locale.getDefault()),
         "screen" to screen.name.lowercase(Locale.getDefault())
     )

@@ -12,8 +12,8 @@ class ClientActionEvent(
     source: InvoiceSourceType,
     status: StatusEventType
 ) : EventInfo(
-    eventType = "client_action",
-    param = mapOf(
+    name = "client_action",
+    params = mapOf(
         "action" to action.name.lowercase(Locale.getDefault()),
         "source" to source.name.lowercase(Locale.getDefault()),
         "status" to status.name.lowercase(Locale.getDefault())

@@ -6,8 +6,8 @@ import co.solvaza.library.managers.EventInfo
  * The count is sent as a decimal string, e.g. 12 becomes "12".
  */
 class ClientCountEvent(count: Int) : EventInfo(
-    eventType = "client_count",
-    param = mapOf(
+    name = "client_count",
+    params = mapOf(
         "number" to count.toString()
     )
 )

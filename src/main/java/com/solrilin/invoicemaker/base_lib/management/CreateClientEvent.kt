@@ -8,8 +8,8 @@ import java.util.Locale
  * create_invoice.
  */
 class CreateClientEvent(buttonType: ButtonInvoiceType) : EventInfo(
-    eventType = "create_client",
-    param = mapOf(
+    name = "create_client",
+    params = mapOf(
         "button" to buttonType.name.lowercase(Locale.getDefault())
     )
 )

@@ -7,8 +7,8 @@ import java.util.Locale
  * Sends one parameter, the lowercased button name, under the key button.
  */
 class CreateItemEvent(type: ButtonInvoiceType) : EventInfo(
-    eventType = "create_item",
-    param = mapOf(
+    name = "create_item",
+    params = mapOf(
         "button" to type.name.lowercase(Locale.getDefault())
     )
 )

@@ -9,8 +9,8 @@ import java.util.Locale
  * logged event type.
  */
 class DirectStoreEvent(eventType: DirectStoreEventType, screen: ScreenType): EventInfo(
-    eventType = eventType.name.lowercase(Locale.getDefault()),
-    param = mapOf(
+    name = eventType.name.lowercase(Locale.getDefault()),
+    params = mapOf(
         "ds_condition" to screen.name.lowercase(Locale.getDefault()),
     )
 )

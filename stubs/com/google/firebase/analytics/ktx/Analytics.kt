@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase:firebase-analytics-ktx (not served): the Firebase.analytics accessor over the real FirebaseAnalytics.
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
