@@ -50,9 +50,9 @@ class App : BaseApplication(), LifecycleObserver {
     private val quotaManager: QuotaManager by inject()
     private val ratingManager: ClientRatingManager by inject()
     companion object {
-        val instance: BaseApplication get() = BaseApplication.getInstance()
+        val instance: BaseApplication get() = BaseApplication.instance
 
-        fun applicationContext(): Context = BaseApplication.getInstance().applicationContext
+        fun applicationContext(): Context = BaseApplication.instance.applicationContext
 
         /**
          * Get current activity
@@ -74,16 +74,14 @@ class App : BaseApplication(), LifecycleObserver {
         return BuildOption.LOG_EVENT_TRACKING
     }
 
-    override fun getBillingManager(): BillingClientManager {
-        return this.billingClientManager
-    }
+    override val billingManager: BillingClientManager
+        get() = this.billingClientManager
 
-    override fun getReferrerManager(): ReferrerManager {
-        return this.referrer
-    }
+    override val referrerManager: ReferrerManager
+        get() = this.referrer
 
-    override fun getRemoteConfigList(): List<MyPair<String, Any>> {
-        return listOf(
+    override val remoteConfigList: List<MyPair<String, Any?>>
+        get() = listOf(
             RemoteConfigValues.ITEM_STORE_CONFIG,
             RemoteConfigValues.STORE_CONFIG,
             RemoteConfigValues.USER_SEGMENT_NAME,
@@ -92,19 +90,16 @@ class App : BaseApplication(), LifecycleObserver {
             RemoteConfigValues.SAVE_INVOICE_RATING_THRESHOLD,
             RemoteConfigValues.DS_VERSION,
         )
-    }
 
     override fun applyTestVersion(): Boolean {
         return BuildOption.APPLY_TEST_VERSION
     }
 
-    override fun getIapItemJsonConfig(): String {
-        return "${RemoteConfigValues.ITEM_STORE_CONFIG.second}"
-    }
+    override val iapItemJsonConfig: String
+        get() = "${RemoteConfigValues.ITEM_STORE_CONFIG.second}"
 
-    override fun getDirectStoreJsonConfig(): String {
-        return "${RemoteConfigValues.STORE_CONFIG.second}"
-    }
+    override val directStoreJsonConfig: String
+        get() = "${RemoteConfigValues.STORE_CONFIG.second}"
 
     override fun remoteConfigFetched(
         loadFromPreviousVersion: Boolean,

@@ -18,6 +18,6 @@ class AdsManagerProvider(
      * Koin declaration, not here.
      */
     override fun invoke(): AdsManager {
-        return callbacks.getKoin().rootScope.get(AdsManager::class, qualifier, parameters)
+        return callbacks.getKoin().get(AdsManager::class, qualifier, parameters)
     }
 }

@@ -19,7 +19,6 @@ class BillingClientManagerProvider(
      */
     override fun invoke(): BillingClientManager {
         return callbacks.getKoin()
-            .rootScope
             .get(BillingClientManager::class, qualifier, parameters)
     }
 }

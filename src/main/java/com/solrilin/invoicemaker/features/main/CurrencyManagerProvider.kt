@@ -19,7 +19,6 @@ class CurrencyManagerProvider(
      */
     override fun invoke(): CurrencyManager {
         return callbacks.getKoin()
-            .rootScope
             .get(CurrencyManager::class, qualifier, parameters)
     }
 }

@@ -194,12 +194,13 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
         initFragments()
         handleLocalEvent()
         setupBottomNavigationBar()
+        setupSearchView()
         // An empty purchase list means nothing is owned. Ads, the banner, the quota limit and the
         // premium icon all follow from that one emptiness check, so they change together on every
         // billing update.
         billingClientManager.purchases.observe(this) {
             initAds()
-            adsManager.setShowAds(it.isEmpty())
+            adsManager.isShowAds = it.isEmpty()
             viewbinding.adView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             quotaManager.setQuotaLimit(it.isEmpty())
             // The premium icon shows here only on the Invoice, Estimate and Report tabs.
@@ -580,7 +581,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             invoiceNumberFragment.loadInvoiceNumber(
                 it.invoiceNumberAsString,
                 it.currentNumber,
-                it.isAutoGen()
+                it.isAutoGen
             )
             replaceActiveFragmentBy(invoiceNumberFragment)
         }
@@ -589,7 +590,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             estimateNumberFragment.loadEstimateNumber(
                 it.estimateNumberAsString,
                 it.currentNumber,
-                it.isAutoGen()
+                it.isAutoGen
             )
             replaceActiveFragmentBy(estimateNumberFragment)
         }
@@ -611,14 +612,14 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             // picker is visible. Otherwise it would overwrite another screen's title.
             if (activeFragment is InvoiceClientFragment) {
                 viewbinding.toolbarLayout.tvHeader.text =
-                    if (it.isEmpty()) getString(R.string.client) else getString(R.string.clients)
+                    if (it.isEmpty) getString(R.string.client) else getString(R.string.clients)
             }
         }
 
         (this as RxBusListener).observerEvent(EmptyItem::class.java) {
             // Unlike EmptyClient, this always rewrites the header, whichever screen is active.
             viewbinding.toolbarLayout.tvHeader.text =
-                if (it.isEmpty()) getString(R.string.item) else getString(R.string.items)
+                if (it.isEmpty) getString(R.string.item) else getString(R.string.items)
         }
 
         (this as RxBusListener).observerEvent(SaveClientComplete::class.java) {
@@ -681,13 +682,13 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             // the list for per-item or whole-invoice mode.
             replaceActiveFragmentBy(invoiceItemFragment)
             invoiceItemFragment.loadDefault()
-            invoiceItemFragment.loadItems(it.isPerItem())
+            invoiceItemFragment.loadItems(it.isPerItem)
         }
 
         (this as RxBusListener).observerEvent(EditInvoiceItem::class.java) {
             replaceActiveFragmentBy(invoiceItemFragment)
             // Editing skips loadDefault, because editItemInvoice fills the form itself.
-            invoiceItemFragment.editItemInvoice(it.itemInvoice, it.isPerItem())
+            invoiceItemFragment.editItemInvoice(it.itemInvoice, it.isPerItem)
         }
 
         (this as RxBusListener).observerEvent(EditInvoicePhoto::class.java) {
@@ -732,7 +733,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
 
         (this as RxBusListener).observerEvent(QuickMenuState::class.java) {
             // The dim overlay follows the quick menu's open state.
-            findViewById<View>(R.id.dimView).isVisible = it.isOpen()
+            findViewById<View>(R.id.dimView)!!.isVisible = it.isOpen
         }
 
         (this as RxBusListener).observerEvent(SavePhotoComplete::class.java) {
@@ -797,7 +798,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
                         AdsCondtionEventType.SETTING.name.lowercase(Locale.getDefault()),
                         true,
                         object : AdsManager.InterstitialAdCallback {
-                            override fun onAdClosed() {
+                            override fun onClosed() {
                                 goToSetting()
                             }
                         }

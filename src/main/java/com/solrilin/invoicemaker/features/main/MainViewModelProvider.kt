@@ -17,7 +17,6 @@ class MainViewModelProvider(
      */
     override fun invoke(): MainViewModel {
         return callbacks.getKoin()
-            .rootScope
             .get(MainViewModel::class, qualifier, parameters)
     }
 }

@@ -19,7 +19,6 @@ class QuotaManagerProvider(
      */
     override fun invoke(): QuotaManager {
         return callbacks.getKoin()
-            .rootScope
             .get(QuotaManager::class, qualifier, parameters)
     }
 }

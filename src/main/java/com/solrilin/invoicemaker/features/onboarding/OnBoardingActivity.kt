@@ -151,8 +151,8 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboa
                             viewbinding.toolbarLayout.tvHeader.text = getString(R.string.your_business)
                             viewbinding.toolbarLayout.tvRight.text = getString(R.string.skip)
                         } else {
-                            findViewById<AppCompatTextView>(R.id.tvHeader).text = getString(R.string.all_set)
-                            findViewById<AppCompatTextView>(R.id.tvRight).text = getString(R.string.skip)
+                            findViewById<AppCompatTextView>(R.id.tvHeader)!!.text = getString(R.string.all_set)
+                            findViewById<AppCompatTextView>(R.id.tvRight)!!.text = getString(R.string.skip)
                         }
                     }
             )
