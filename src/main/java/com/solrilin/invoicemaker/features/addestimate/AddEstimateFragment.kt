@@ -19,7 +19,6 @@ import co.solvaza.library.extension.vibrator
 import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.RxBus
 import com.sa90.materialarcmenu.ArcMenu
-import com.sa90.materialarcmenu.StateChangeListener
 import com.solrilin.invoicemaker.OnSaveTaxComplete
 import com.solrilin.invoicemaker.OnTaxChoose
 import com.solrilin.invoicemaker.R
@@ -75,6 +74,7 @@ import java.math.RoundingMode
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 
 class AddEstimateFragment :
@@ -119,21 +119,18 @@ class AddEstimateFragment :
 
     private var selectedTakePhotoType: TakePhotoType? = null
 
-    private val invoiceItemAdapter: InvoiceItemAdapter by lazy {
+    val invoiceItemAdapter: InvoiceItemAdapter by lazy {
         InvoiceItemAdapter(
-            { _, position -> lastedEditPos = position },
-            { item ->
-                listOfItemInvoice.remove(item)
-                countBalanceDue()
-            },
+            InvoiceItemEditHandler(this),
+            InvoiceItemRemoveHandler(this),
             currencyManager
         )
     }
 
-    private val invoicePhotoAdapter: InvoicePhotoAdapter by lazy {
+    val invoicePhotoAdapter: InvoicePhotoAdapter by lazy {
         InvoicePhotoAdapter(
-            { _, position -> lastedEditPhotoPos = position },
-            { photo -> listOfInvoicePhoto.remove(photo) }
+            InvoicePhotoEditHandler(this),
+            InvoicePhotoRemoveHandler(this)
         )
     }
 
@@ -168,12 +165,9 @@ class AddEstimateFragment :
                 )
             }
             dateIssueContainer.setOnSingleClickListener {
-                Utils.showCalendar(requireContext(), selectedDate = issueDate) {
-                    issueDate = it
-                    viewbinding?.tvDateIssue?.text = SDF.format(issueDate)
-                }
+                Utils.showCalendar(requireContext(), selectedDate = issueDate, callback = IssueDateChangeHandler(this@AddEstimateFragment))
             }
-            billToContainer.setOnSingleClickListener { }
+            billToContainer.setOnSingleClickListener(OpenInvoiceClientClick)
 
             discountContainer.setOnSingleClickListener {
                 showDiscountBottomSheet()
@@ -287,9 +281,7 @@ class AddEstimateFragment :
                     note = s.toString()
                 }
             })
-            edtNote.setOnSingleClickListener {
-                scroller.postDelayed({ scroller.fullScroll(View.FOCUS_DOWN) }, 500L)
-            }
+            edtNote.setOnSingleClickListener(ScrollToBottomListener(this))
             edtNote.setOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     return@setOnFocusChangeListener
@@ -311,21 +303,11 @@ class AddEstimateFragment :
                 }
             }
 
-            arcMenuEstimate.setStateChangeListener(object : StateChangeListener {
-                override fun onMenuOpened() {
-                    dimView.isVisible = true
-                }
-
-                override fun onMenuClosed() {
-                    dimView.isVisible = false
-                }
-            })
+            arcMenuEstimate.setStateChangeListener(QuickMenuStateListener(this))
 
             arrow5.setOnSingleClickListener {
                 if (selectClient != null) {
-                    selectClient = null
-                    arrow5.setImageResource(R.drawable.ic_setting_arrow)
-                    lbAddClient.text = getString(R.string.add_client)
+                    ClientSelectionResetHandler(this, this@AddEstimateFragment)(it)
                 } else {
                     if (!arcMenuEstimate.isMenuOpened()) {
                         arcMenuEstimate.toggleMenu()
@@ -575,7 +557,7 @@ class AddEstimateFragment :
      * The order matters. Tax reads subTotal, and total reads both subTotal and tax, so each step
      * must run after the one it depends on.
      */
-    private fun countBalanceDue() {
+    fun countBalanceDue() {
         countSubTotal()
         countTax()
         countTotal()
@@ -1025,7 +1007,7 @@ class AddEstimateFragment :
             "Save empty photo".showLog()
             result.invoke()
         } else {
-            var count = 0
+            val count = Ref.IntRef()
             listOfInvoicePhoto.forEachIndexed { index, _ ->
                 if (listOfInvoicePhoto[index].path?.contains("content") == true
                     && listOfInvoicePhoto[index].path?.isNotEmpty() == true
@@ -1035,24 +1017,11 @@ class AddEstimateFragment :
                         Uri.parse(listOfInvoicePhoto[index].path)
                     ) ?: return@forEachIndexed
 
-                    viewModel.saveToInternalStorage(bitmap) {
-                        // The path is rewritten in place, so a later save skips this photo because
-                        // its path no longer contains "content".
-                        listOfInvoicePhoto[index].path = it.absolutePath
-                        count++
-                        "Save photo: $count".showLog()
-                        // The count is compared against the list size, not the number of Uris.
-                        // With 3 photos where 1 is a Uri, result fires when the third count lands,
-                        // whichever branch counts last.
-                        if (count == listOfInvoicePhoto.size) {
-                            result()
-                            "Save photo result: $listOfInvoicePhoto".showLog()
-                        }
-                    }
+                    viewModel.saveToInternalStorage(bitmap, SavePhotoPathHandler(index, this, count, result))
                 } else {
-                    count++
-                    "Save photo: $count".showLog()
-                    if (count == listOfInvoicePhoto.size) {
+                    count.element++
+                    "Save photo: ${count.element}".showLog()
+                    if (count.element == listOfInvoicePhoto.size) {
                         result()
                         "Save photo result: $listOfInvoicePhoto".showLog()
                     }
@@ -1084,7 +1053,7 @@ class AddEstimateFragment :
                         discountType = selectedDiscount?.discountType.toString(),
                         discountAmount = discountAmount,
                         taxType = selectedTax?.taxType.toString(),
-                        tax = tax,
+                        taxAmount = tax,
                         taxIsInclusive = selectedTax?.isInclusive,
                         taxRate = selectedTax?.rate,
                         total = total,
@@ -1095,7 +1064,7 @@ class AddEstimateFragment :
                         pdfPath = pdfPath,
                         createAt = editingEstimate?.createAt,
                         updateAt = Date().time,
-                        forceUpdate = Date().time
+                        closeAt = Date().time
                     ),
                     discountAmountValue = countDiscount()
                 )
@@ -1115,7 +1084,7 @@ class AddEstimateFragment :
                         discountType = selectedDiscount?.discountType.toString(),
                         discountAmount = discountAmount,
                         taxType = selectedTax?.taxType.toString(),
-                        tax = tax,
+                        taxAmount = tax,
                         taxIsInclusive = selectedTax?.isInclusive,
                         taxRate = selectedTax?.rate ?: BigDecimal.ZERO,
                         total = total,
@@ -1126,7 +1095,7 @@ class AddEstimateFragment :
                         pdfPath = pdfPath,
                         createAt = Date().time,
                         updateAt = Date().time,
-                        forceUpdate = Date().time
+                        closeAt = Date().time
                     ),
                     discountAmountValue = countDiscount()
                 )
@@ -1166,7 +1135,7 @@ class AddEstimateFragment :
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
-                    tax = tax,
+                    taxAmount = tax,
                     taxIsInclusive = selectedTax?.isInclusive,
                     taxRate = selectedTax?.rate,
                     total = total,
@@ -1176,7 +1145,7 @@ class AddEstimateFragment :
                     note = note,
                     createAt = editingEstimate?.createAt,
                     updateAt = Date().time,
-                    forceUpdate = closedAt ?: Date().time
+                    closeAt = closedAt ?: Date().time
                 )
 
                 if (viewModel.onAddEstimateEvent()) {
@@ -1198,7 +1167,7 @@ class AddEstimateFragment :
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
-                    tax = tax,
+                    taxAmount = tax,
                     taxIsInclusive = selectedTax?.isInclusive,
                     taxRate = selectedTax?.rate,
                     total = total,
@@ -1208,7 +1177,7 @@ class AddEstimateFragment :
                     note = note,
                     createAt = editingEstimate?.createAt,
                     updateAt = Date().time,
-                    forceUpdate = closedAt ?: Date().time
+                    closeAt = closedAt ?: Date().time
                 )
                 // The second argument is true only for a plain save. It is false when closing,
                 // where closedAt is set.
@@ -1228,7 +1197,7 @@ class AddEstimateFragment :
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
-                    tax = tax,
+                    taxAmount = tax,
                     taxIsInclusive = selectedTax?.isInclusive,
                     taxRate = selectedTax?.rate ?: BigDecimal.ZERO,
                     total = total,
@@ -1238,7 +1207,7 @@ class AddEstimateFragment :
                     note = note,
                     createAt = Date().time,
                     updateAt = Date().time,
-                    forceUpdate = closedAt ?: Date().time
+                    closeAt = closedAt ?: Date().time
                 )
                 if (viewModel.onAddEstimateEvent()) {
                     viewModel.insertEstimate(estimate)

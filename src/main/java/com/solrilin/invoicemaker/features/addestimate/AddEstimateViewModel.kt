@@ -135,14 +135,14 @@ class AddEstimateViewModel(
         disposable.add(this)
     }
 
-    fun createPDF(invoice: Estimate, discount: BigDecimal) {
+    fun createPDF(estimate: Estimate, discountAmountValue: BigDecimal) {
         // Exceptions thrown synchronously by createPDF2 become the error path and show the common
         // error snackbar.
         val disposable = Single.create<String> {
             try {
                 // The Single completes only when createPDF2 calls back; if it never does, the
                 // loading state stays true until the subscription is cleared.
-                AppUtils.createPDF2(invoice, discount, currentUser) { path -> it.onSuccess(path) }
+                AppUtils.createPDF2(estimate, discountAmountValue, currentUser) { path -> it.onSuccess(path) }
             } catch (e: Exception) {
                 it.onError(e)
             }

@@ -84,7 +84,7 @@ import org.koin.android.ext.android.get
 
 class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddInvoiceBinding::class.java) {
 
-    override val viewModel: AddInvoiceViewModel by lazy {
+    public override val viewModel: AddInvoiceViewModel by lazy {
         get()
     }
 
@@ -100,19 +100,19 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
     private var isAutoGen = true
     private var terms = ""
 
-    private val listOfItemInvoice = mutableListOf<ItemInvoice>()
+    val listOfItemInvoice = mutableListOf<ItemInvoice>()
 
-    private var lastedEditPos = -1
+    var lastedEditPos = -1
 
-    private var listOfInvoicePhoto: MutableList<InvoicePhoto> = mutableListOf()
+    var listOfInvoicePhoto: MutableList<InvoicePhoto> = mutableListOf()
 
-    private var lastedEditPhotoPos = -1
+    var lastedEditPhotoPos = -1
 
     private val pref: IStorage by lazy {
         get()
     }
     private val screenShotObserver: ScreenShotObserver by lazy {
-        ScreenShotObserver(requireContext(), screenShotCallback(this))
+        ScreenShotObserver(requireContext(), ScreenShotCaptureHandler(this))
     }
 
     /**
@@ -127,18 +127,18 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         }
     }
 
-    private val invoiceItemAdapter by lazy {
+    val invoiceItemAdapter by lazy {
         InvoiceItemAdapter(
-            invoiceItemEditListener(this),
-            invoiceItemRemoveListener(this),
+            InvoiceItemEditHandler(this),
+            InvoiceItemRemoveHandler(this),
             currencyManager
         )
     }
 
-    private val invoicePhotoAdapter by lazy {
+    val invoicePhotoAdapter by lazy {
         InvoicePhotoAdapter(
-            invoicePhotoEditListener(this),
-            invoicePhotoRemoveListener(this)
+            InvoicePhotoEditHandler(this),
+            InvoicePhotoRemoveHandler(this)
         )
     }
 
@@ -153,7 +153,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
             }
 
             dateIssueContainer.setOnSingleClickListener {
-                Utils.showCalendar(requireContext(), null, issueDate, null, issueDateCallback(this@AddInvoiceFragment))
+                Utils.showCalendar(requireContext(), null, issueDate, null, IssueDateSelectedHandler(this@AddInvoiceFragment))
             }
 
             dueDateContainer.setOnSingleClickListener {
@@ -162,7 +162,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     null,
                     dueDate,
                     issueDate,
-                    dueDateCallback(this@AddInvoiceFragment)
+                    DueDateTermHandler(this@AddInvoiceFragment)
                 )
             }
 
@@ -170,7 +170,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                 RxBus.post(OpenTerms(selectedTerms, issueDate ?: 0L))
             }
 
-            billToContainer.setOnSingleClickListener(billToClickListener)
+            billToContainer.setOnSingleClickListener(OpenInvoiceClientHandler)
 
             discountContainer.setOnSingleClickListener {
                 showDiscountBottomSheet()
@@ -283,7 +283,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                 }
 
             })
-            edtNote.setOnSingleClickListener(noteClickListener(this))
+            edtNote.setOnSingleClickListener(ScrollToBottomHandler(this))
 
             edtNote.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
@@ -304,9 +304,9 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                 handleShowAdsWhenClickMarPaid()
             }
 
-            arcMenuInvoice.setStateChangeListener(arcMenuStateListener(this))
+            arcMenuInvoice.setStateChangeListener(QuickMenuStateListener(this))
 
-            arrow5.setOnSingleClickListener(arrowClickListener(this, this@AddInvoiceFragment))
+            arrow5.setOnSingleClickListener(ClientClearHandler(this, this@AddInvoiceFragment))
 
             dimView.setOnSingleClickListener {
                 arcMenuInvoice.toggleMenu()
@@ -609,7 +609,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
      * The order matters: tax and total read subTotal, and total reads tax, so each must be
      * recomputed before the next.
      */
-    private fun countBalanceDue() {
+    fun countBalanceDue() {
         countSubTotal()
         countTax()
         countTotal()
@@ -852,10 +852,10 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         lastedEditPhotoPos = -1
     }
 
-    private var issueDate: Long? = 0
-    private var dueDate: Long? = 0
+    var issueDate: Long? = 0
+    var dueDate: Long? = 0
 
-    private var selectedTerms = 1L
+    var selectedTerms = 1L
 
     /**
      * Resets all form state for a new invoice. The default term is preset 1, three days after
@@ -1108,7 +1108,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         requireContext(),
                         Uri.parse(invoicePhoto.path)
                     )
-                    val photoComplete = savePhotoCallback(index, this, count, result)
+                    val photoComplete = PhotoSaveCallback(index, this, count, result)
                     // If the bitmap cannot be read, this photo is skipped without counting, so the
                     // counter never reaches the list size and result() is not called.
                     viewModel.saveToInternalStorage(bitmap ?: return@forEachIndexed, photoComplete)
@@ -1117,8 +1117,8 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         }
     }
 
-    private var selectClient: Client? = null
-    private var selectedTax: Tax? = null
+    var selectClient: Client? = null
+    var selectedTax: Tax? = null
     private var selectedDiscount: Discount? = null
     private var discountAmount: BigDecimal? = BigDecimal.ZERO
 
@@ -1140,7 +1140,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     dueDate = dueDate,
                     client = selectClient,
                     listOfItems = listOfItemInvoice,
-                    subTotal = subTotal,
+                    subtotal = subTotal,
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
@@ -1154,9 +1154,9 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     note = note,
                     pdfPath = pdfPath,
                     createAt = invoice.createAt,
-                    lastUpdated = Date().time,
+                    updateAt = Date().time,
 
-                    updatedAt = Date().time
+                    paidAt = Date().time
                 )
                 viewModel.createPDF(newInvoice, countDiscount())
             } ?: run {
@@ -1170,7 +1170,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     dueDate = dueDate,
                     client = selectClient,
                     listOfItems = listOfItemInvoice,
-                    subTotal = subTotal,
+                    subtotal = subTotal,
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
@@ -1183,9 +1183,9 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     listOfPhoto = listOfInvoicePhoto,
                     note = note,
                     pdfPath = pdfPath,
-                    lastUpdated = Date().time,
+                    updateAt = Date().time,
                     createAt = Date().time,
-                    updatedAt = Date().time,
+                    paidAt = Date().time,
                 )
                 viewModel.createPDF(newInvoice, countDiscount())
             }
@@ -1214,7 +1214,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         dueDate = dueDate,
                         client = selectClient,
                         listOfItems = listOfItemInvoice,
-                        subTotal = subTotal,
+                        subtotal = subTotal,
                         discountType = selectedDiscount?.discountType.toString(),
                         discountAmount = discountAmount,
                         taxType = selectedTax?.taxType.toString(),
@@ -1227,9 +1227,9 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         listOfPhoto = listOfInvoicePhoto,
                         note = note,
                         createAt = invoice.createAt,
-                        lastUpdated = Date().time,
+                        updateAt = Date().time,
 
-                        updatedAt = paidAt ?: Date().time,
+                        paidAt = paidAt ?: Date().time,
                     )
                     viewModel.insertInvoice(newInvoice)
                 } else {
@@ -1244,7 +1244,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         dueDate = dueDate,
                         client = selectClient,
                         listOfItems = listOfItemInvoice,
-                        subTotal = subTotal,
+                        subtotal = subTotal,
                         discountType = selectedDiscount?.discountType.toString(),
                         discountAmount = discountAmount,
                         taxType = selectedTax?.taxType.toString(),
@@ -1257,9 +1257,9 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         listOfPhoto = listOfInvoicePhoto,
                         note = note,
                         createAt = invoice.createAt,
-                        lastUpdated = Date().time,
+                        updateAt = Date().time,
 
-                        updatedAt = paidAt ?: Date().time,
+                        paidAt = paidAt ?: Date().time,
                     )
                     viewModel.updateInvoice(newInvoice)
                 }
@@ -1274,7 +1274,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     dueDate = dueDate,
                     client = selectClient,
                     listOfItems = listOfItemInvoice,
-                    subTotal = subTotal,
+                    subtotal = subTotal,
                     discountType = selectedDiscount?.discountType.toString(),
                     discountAmount = discountAmount,
                     taxType = selectedTax?.taxType.toString(),
@@ -1286,10 +1286,10 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                     balanceDue = balanceDue,
                     listOfPhoto = listOfInvoicePhoto,
                     note = note,
-                    lastUpdated = Date().time,
+                    updateAt = Date().time,
 
                     createAt = Date().time,
-                    updatedAt = paidAt,
+                    paidAt = paidAt,
                 )
                 if (note.isNotEmpty()) {
                     viewModel.logInvoiceActionEvent(InvoiceActionType.ADD_NOTE)

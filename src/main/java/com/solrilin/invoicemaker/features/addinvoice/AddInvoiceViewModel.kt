@@ -72,15 +72,14 @@ class AddInvoiceViewModel(
         }).add(this)
     }
 
-    fun getCurrentInvoiceNumber(): Int {
+    val currentInvoiceNumber: Int
         // Returns 0 when no user is signed in, so callers cannot tell "no user" from a counter
         // that is really 0.
-        return userManager.getCurrentUser()?.autoInvoiceNumber ?: 0
-    }
+        get() = userManager.getCurrentUser()?.autoInvoiceNumber ?: 0
 
     fun getCurrentUser(): User? = userManager.getCurrentUser()
 
-    fun getCurrentUid(): Int? = userManager.getCurrentUser()?.id
+    val currentUid: Int? get() = userManager.getCurrentUser()?.id
 
     fun updateInvoiceNumber(number: Int) {
         userManager.updateUserInvoiceNumber(number)

@@ -9,6 +9,6 @@ import org.koin.core.qualifier.Qualifier
 class AddInvoiceViewModelProvider(val callbacks: ComponentCallbacks, val qualifier: Qualifier?, val function: ParametersDefinition?) : Function0<AddInvoiceViewModel> {
     override fun invoke(): AddInvoiceViewModel {
         // Resolves from the Koin root scope, so the view model is not tied to any narrower scope.
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(AddInvoiceViewModel::class,qualifier,function)
+        return callbacks.getKoin().get(AddInvoiceViewModel::class,qualifier,function)
     }
 }

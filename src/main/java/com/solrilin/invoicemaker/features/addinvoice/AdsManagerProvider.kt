@@ -10,6 +10,6 @@ import org.koin.core.qualifier.Qualifier
 class AdsManagerProvider(val callbacks: ComponentCallbacks, val qualifier: Qualifier?, val function: ParametersDefinition?) : Function0<AdsManager> {
     override fun invoke(): AdsManager {
         // Looks up AdsManager in the Koin root scope with the given qualifier and parameters.
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(AdsManager::class,qualifier,function)
+        return callbacks.getKoin().get(AdsManager::class,qualifier,function)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.databinding.FragmentAddInvoiceBinding
-import kotlin.jvm.functions.Function1
 
 class ClientClearHandler(
     private val binding: FragmentAddInvoiceBinding,

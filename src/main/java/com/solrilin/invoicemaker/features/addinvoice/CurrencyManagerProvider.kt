@@ -14,7 +14,7 @@ class CurrencyManagerProvider(
 ) : Function0<CurrencyManager> {
     override fun invoke(): CurrencyManager {
         // Resolves CurrencyManager from the Koin root scope; qualifier and parameters may be null.
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(
+        return callbacks.getKoin().get(
             CurrencyManager::class,
             qualifier,
             function

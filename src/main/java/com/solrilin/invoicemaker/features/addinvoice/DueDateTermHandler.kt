@@ -2,7 +2,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 
 import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.SDF
-import kotlin.jvm.functions.Function1
 
 class DueDateTermHandler(private val fragment: AddInvoiceFragment) :
     Function1<Long, Unit> {

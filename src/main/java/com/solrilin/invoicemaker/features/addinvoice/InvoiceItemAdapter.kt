@@ -48,7 +48,7 @@ class InvoiceItemAdapter constructor(
             // PullOut slides the delete action in beside the surface instead of revealing it
             // underneath.
             binding.swipe.showMode = SwipeLayout.ShowMode.PullOut
-            val tvDelete = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)
+            val tvDelete = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)!!
             tvDelete.setOnSingleClickListener {
                 item?.let { it1 ->
                     itemOnDelete?.invoke(it1)

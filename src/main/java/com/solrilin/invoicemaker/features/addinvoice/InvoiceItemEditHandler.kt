@@ -4,7 +4,6 @@ import co.solvaza.library.managers.RxBus
 import com.solrilin.invoicemaker.base_lib.data.local.entry.ItemInvoice
 import com.solrilin.invoicemaker.base_lib.localevent.EditInvoiceItem
 import com.solrilin.invoicemaker.base_lib.localevent.TaxType
-import kotlin.jvm.functions.Function2
 
 class InvoiceItemEditHandler(private val fragment: AddInvoiceFragment) :
     Function2<ItemInvoice, Int, Unit> {

@@ -3,7 +3,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 import co.solvaza.library.managers.RxBus
 import com.solrilin.invoicemaker.base_lib.data.local.entry.InvoicePhoto
 import com.solrilin.invoicemaker.base_lib.localevent.EditInvoicePhoto
-import kotlin.jvm.functions.Function2
 
 class InvoicePhotoEditHandler(private val fragment: AddInvoiceFragment) :
     Function2<InvoicePhoto, Int, Unit> {

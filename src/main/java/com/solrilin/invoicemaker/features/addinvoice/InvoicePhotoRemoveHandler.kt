@@ -1,7 +1,6 @@
 package com.solrilin.invoicemaker.features.addinvoice
 
 import com.solrilin.invoicemaker.base_lib.data.local.entry.InvoicePhoto
-import kotlin.jvm.functions.Function1
 
 class InvoicePhotoRemoveHandler(private val fragment: AddInvoiceFragment) :
     Function1<InvoicePhoto, Unit> {

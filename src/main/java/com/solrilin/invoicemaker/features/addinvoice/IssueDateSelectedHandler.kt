@@ -3,7 +3,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 import android.text.format.DateUtils
 import com.solrilin.invoicemaker.SDF
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 class IssueDateSelectedHandler(private val fragment: AddInvoiceFragment) :
     Function1<Long, Unit> {

@@ -3,7 +3,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 import android.view.View
 import co.solvaza.library.managers.RxBus
 import com.solrilin.invoicemaker.base_lib.localevent.OpenInvoiceClient
-import kotlin.jvm.functions.Function1
 
 object OpenInvoiceClientHandler : Function1<View, Unit> {
     /**

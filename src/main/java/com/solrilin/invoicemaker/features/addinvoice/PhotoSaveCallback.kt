@@ -2,7 +2,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 
 import co.solvaza.library.extension.showLog
 import com.solrilin.invoicemaker.base_lib.data.local.entry.InvoicePhoto
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class PhotoSaveCallback(

@@ -1,7 +1,6 @@
 package com.solrilin.invoicemaker.features.addinvoice
 
 import com.solrilin.invoicemaker.base_lib.management.ScreenInvoiceType
-import kotlin.jvm.functions.Function1
 
 class ScreenShotCaptureHandler(private val fragment: AddInvoiceFragment) :
     Function1<String, Unit> {

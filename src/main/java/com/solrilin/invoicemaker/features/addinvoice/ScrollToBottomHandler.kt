@@ -2,7 +2,6 @@ package com.solrilin.invoicemaker.features.addinvoice
 
 import android.view.View
 import com.solrilin.invoicemaker.databinding.FragmentAddInvoiceBinding
-import kotlin.jvm.functions.Function1
 
 class ScrollToBottomHandler(private val binding: FragmentAddInvoiceBinding) :
     Function1<View, Unit> {

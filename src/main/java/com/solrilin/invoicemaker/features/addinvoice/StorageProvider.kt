@@ -10,6 +10,6 @@ import org.koin.core.qualifier.Qualifier
 class StorageProvider(val callbacks: ComponentCallbacks,val qualifier: Qualifier?,val function: ParametersDefinition?) : Function0<IStorage> {
     override fun invoke(): IStorage {
         // Gets IStorage from the Koin root scope each time invoke is called.
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(IStorage::class,qualifier,function)
+        return callbacks.getKoin().get(IStorage::class,qualifier,function)
     }
 }

@@ -468,7 +468,7 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
                     // The copy saved for reuse always stores qty ONE, whatever was typed. Only the
                     // ItemInvoice posted below carries the entered qty.
                     val item = Item(
-                        userId = viewModel.getCurrentUid(),
+                        uid = viewModel.getCurrentUid(),
                         name = itemName,
                         qty = BigDecimal.ONE,
                         price = price,
@@ -528,7 +528,7 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
         }
         forceAdd = true
         this@InvoiceItemFragment.itemName = itemInvoice.name ?: ""
-        this@InvoiceItemFragment.price = itemInvoice.price
+        this@InvoiceItemFragment.price = itemInvoice.price ?: BigDecimal.ZERO
         // Any unknown discount type is labelled as percentage.
         val discountName =
             when (itemInvoice.discountType.toString()) {
@@ -549,12 +549,12 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
                 discountName,
                 DiscountType.valueOf(itemInvoice.discountType ?: "")
             )
-        discountAmount = itemInvoice.discountAmount
+        discountAmount = itemInvoice.discountAmount ?: BigDecimal.ZERO
         isTaxable = itemInvoice.taxable ?: false
         note = itemInvoice.note ?: ""
-        taxRate = itemInvoice.rate
+        taxRate = itemInvoice.rate ?: BigDecimal.ZERO
         isSaveTo = false
-        qty = itemInvoice.qty
+        qty = itemInvoice.qty ?: BigDecimal.ONE
         // The fields above are set even when the binding is gone. Views are filled only when it
         // exists. Each setText also fires the watchers, which re-parse the displayed text.
         with(viewbinding ?: return) {

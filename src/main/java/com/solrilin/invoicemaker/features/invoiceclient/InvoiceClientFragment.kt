@@ -295,13 +295,13 @@ class InvoiceClientFragment :
                 val client = Client(
                     name = clientName,
                     phone = phone,
-                    mobile = mobile,
+                    mobilePhone = mobile,
                     email = email,
                     fax = fax,
-                    contactName = contact,
-                    address = listOf(address1, address2, address3),
-                    lastTime = Date().time,
-                    timeAdded = Date().time
+                    contact = contact,
+                    listOfAddress = listOf(address1, address2, address3),
+                    updateAt = Date().time,
+                    createAt = Date().time
                 )
                 // When the switch is off, the client is handed on through SaveClientComplete
                 // without being inserted, and no add-client event is logged.

@@ -55,7 +55,7 @@ class PdfViewerActivity :
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
-        getViewbinding().also {
+        viewbinding.also {
             it.ivLeft.setOnSingleClickListener {
                 finish()
             }

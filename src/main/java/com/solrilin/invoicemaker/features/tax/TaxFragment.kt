@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  * Edits one tax held in rate, isInclusive and selectTax; onSaveTax publishes those values.
  */
 class TaxFragment : BaseFragment<FragmentTaxBinding>(FragmentTaxBinding::class.java) {
-    private val taxViewModel by inject<TaxViewModel>(LazyThreadSafetyMode.NONE)
+    private val taxViewModel by inject<TaxViewModel>(mode = LazyThreadSafetyMode.NONE)
     private var rate: BigDecimal = BigDecimal.ZERO
     private var isInclusive = false
     private var selectTax: Tax? = null

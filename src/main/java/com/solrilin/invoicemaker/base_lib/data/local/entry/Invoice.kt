@@ -71,7 +71,7 @@ data class Invoice(
     val balanceDue: BigDecimal?=null,
 
     @SerializedName("listOfPhoto")
-    val listOfPhoto: List<InvoicePhoto?>? = null,
+    val listOfPhoto: List<InvoicePhoto>? = null,
 
     @SerializedName("note")
     val note: String?=null,
