@@ -38,19 +38,17 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
         get<BillingClientManager>()
     }
 
-    override fun getBillingManager(): BillingClientManager = billingClientManager
+    override val billingManager: BillingClientManager get() = billingClientManager
 
     private val storeAdapter: DirectStoreAdapter by lazy {
         DirectStoreAdapter()
     }
 
-    override fun getListView(): RecyclerView {
-        return findViewById(R.id.rvDirectProduct)
-    }
+    override val listView: RecyclerView?
+        get() = findViewById(R.id.rvDirectProduct)
 
-    override fun getDirectStoreAdapter(): BaseDirectStoreAdapter<*> {
-        return storeAdapter
-    }
+    override val directStoreAdapter: BaseDirectStoreAdapter<*>
+        get() = storeAdapter
 
     override fun getIsTestingDirectStore(): Boolean {
         return BuildOption.TESTING_PURCHASE
@@ -124,10 +122,10 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
         super.onResume()
         // The click handler is reattached on every resume and records tracking before each
         // selection, with an empty string when no condition was passed.
-        getDirectStoreAdapter().setOnItemClick { i, skuInfo ->
+        directStoreAdapter.setOnItemClick { i, skuInfo ->
             billingClientManager.setupTracking(
-                getDirectStoreAdapter()::class.java.simpleName,
-                getDirectStoreAdapter()::class.java.simpleName,
+                directStoreAdapter::class.java.simpleName,
+                directStoreAdapter::class.java.simpleName,
                 isAutoShow,
                 dsCondition ?: "",
                 "",
@@ -173,7 +171,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
             // whichever comes first in the showing list, so it can differ from the highlighted
             // promoted row.
             val defaultSelected = showingSkuDetail.firstOrNull {
-                it.sku.skuDetails.type == BillingClient.SkuType.INAPP || it.isPromoted()
+                it.sku.skuDetails.type == BillingClient.SkuType.INAPP || it.isPromoted
             }
 
             defaultSelected?.let {
@@ -181,7 +179,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
             }
 
             val promotedItem = showingSkuDetail.firstOrNull {
-                it.isPromoted()
+                it.isPromoted
             }
 
             // When no showing item is promoted, promotedItem is null and indexOfFirst returns -1,
@@ -213,16 +211,16 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
     private fun onSkuInfoItemClick(item: SkuInfo) {
         val itemConfig =
             IAPItem.getConfigList(RemoteConfigValues.ITEM_STORE_CONFIG.second.toString())
-        val isActiveSub = item.sku.getPurchases()?.filter { it.isAutoRenewing }
+        val isActiveSub = item.sku.purchases?.filter { it.isAutoRenewing }
 
         // A null or empty auto-renewing list means no active subscription on this SKU, which leads
         // to a new purchase; otherwise the Play Store intent for the SKU is requested.
         if (isActiveSub.isNullOrEmpty()) {
-            val purchaseList = billingClientManager.getPurchases().value ?: emptyList()
+            val purchaseList = billingClientManager.purchases.value ?: emptyList()
             // Owned purchase that the store config marks as lifetime
             val isLifetime = purchaseList.firstOrNull { purchase ->
                 itemConfig.any {
-                    it.item == purchase.sku && it.isLifetime()
+                    it.item in purchase.skus && it.isLifetime()
                 }
             }
 
@@ -234,7 +232,7 @@ class DirectStoreActivity : CommonDirectStoreActivity<ActivityDirectStore3Bindin
                 }
                 // Passing the current auto-renewing purchase's SKU, when one exists, lets the
                 // billing manager treat the purchase as a change from that subscription.
-                billingClientManager.buy(this, item.sku, activeSub?.sku)
+                billingClientManager.buy(this, item.sku, activeSub?.skus?.firstOrNull())
             }
         } else {
             val playStoreItem = item.sku.skuDetails.sku

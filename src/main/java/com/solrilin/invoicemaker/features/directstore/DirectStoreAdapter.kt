@@ -16,7 +16,6 @@ import com.solrilin.invoicemaker.databinding.ItemDirectStoreApp3Binding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Currency
-import kotlinx.android.synthetic.main.item_direct_store_app_3.view.*
 import timber.log.Timber
 import unnamed.BuildOption
 
@@ -25,8 +24,8 @@ import unnamed.BuildOption
  * options.
  */
 class DirectStoreAdapter :
-    BaseDirectStoreAdapter<DirectStoreAdapter.DirectStoreHolder>(testingItems = BuildOption.TESTING_PURCHASE) {
-    inner class DirectStoreHolder(binding: ItemDirectStoreApp3Binding) :
+    BaseDirectStoreAdapter<DirectStoreAdapter.DirectStoreHolder>(isTestingMode = BuildOption.TESTING_PURCHASE) {
+    inner class DirectStoreHolder(val binding: ItemDirectStoreApp3Binding) :
         BaseRecycleViewHolder(binding.root)
 
     /**
@@ -64,7 +63,7 @@ class DirectStoreAdapter :
         )
         val currentItem = data.firstOrNull { it.item == item.sku.skuDetails.sku }
 
-        with(holder.itemView) {
+        with(holder.itemView) { with(holder.binding) {
             // One-time purchases always get the promoted background, even when they are not
             // flagged as promoted.
             if (item.sku.skuDetails.type == "inapp"
@@ -183,7 +182,7 @@ class DirectStoreAdapter :
                     }
                 }
             }
-        }
+        } }
     }
 
     override fun onCreateViewHolder(view: View): DirectStoreHolder {

@@ -41,12 +41,11 @@ class DirectStore2Activity :
     }
 
     override val billingManager: BillingClientManager by inject()
-    override val listView: RecyclerView
+    override val listView: RecyclerView?
         get() = findViewById(R.id.rvDirectProduct)
     override val directStoreAdapter: BaseDirectStoreAdapter<*>
         get() = storeAdapter
-    override val isTestingDirectStore: Boolean
-        get() = BuildOption.TESTING_PURCHASE
+    override fun getIsTestingDirectStore(): Boolean = BuildOption.TESTING_PURCHASE
 
     override fun handleOnPurchaseUpdated(purchaseList: List<Purchase>) {
         // An empty purchase list leaves the store open; any purchase closes it.
@@ -195,10 +194,10 @@ class DirectStore2Activity :
         if (isSetFirstTime.not() && showingSkuDetail.isNotEmpty()) {
             isSetFirstTime = true
             val itemSelected =
-                showingSkuDetail.firstOrNull { it.sku.skuDetails.type == "inapp" || it.isPromoted() }
+                showingSkuDetail.firstOrNull { it.sku.skuDetails.type == "inapp" || it.isPromoted }
             itemSelected?.let { selectedItem = it }
             // If nothing is promoted, indexOf(null) gives -1, which is what setSelected receives.
-            val selectedIndex = showingSkuDetail.indexOf(showingSkuDetail.firstOrNull { it.isPromoted() })
+            val selectedIndex = showingSkuDetail.indexOf(showingSkuDetail.firstOrNull { it.isPromoted })
             storeAdapter.setSelected(selectedIndex)
         }
     }
@@ -239,7 +238,7 @@ class DirectStore2Activity :
                 billingManager.purchases.value?.firstOrNull {
                     // A purchase counts as lifetime only when its sku matches a remote config
                     // entry that reports isLifetime().
-                    skuConfigs.any { sku -> sku.item == it.sku && sku.isLifetime() }
+                    skuConfigs.any { sku -> sku.item in it.skus && sku.isLifetime() }
                 }
 
             if (currentBoughtLifetime == null) {
@@ -250,7 +249,7 @@ class DirectStore2Activity :
                     item.sku,
                     billingManager.purchases.value?.firstOrNull {
                         it.isAutoRenewing
-                    }?.sku
+                    }?.skus?.firstOrNull()
                 )
             }
         } else {
@@ -294,7 +293,7 @@ class DirectStore2Activity :
             context?.let { ctx ->
                 val intent = setupTracking(
                     context = ctx,
-                    clazz = DirectStore2Activity::class.java,
+                    destClass = DirectStore2Activity::class.java,
                     isAtLaunch = isAtLaunch,
                     isAutoShow = isAutoShow,
                     dsCondition = dsCondition,

@@ -139,7 +139,7 @@ class DirectStore4Activity :
             }
 
             btnNext.setOnSingleClickListener {
-                vibrator(this@DirectStore4Activity)
+                vibrator()
                 // Nothing is bought when no item has been selected yet, but the impression event
                 // is still logged.
                 selectedItem?.let { onSkuInfoItemClick(it) }
@@ -176,11 +176,11 @@ class DirectStore4Activity :
         // before the new selection is stored.
         directStoreAdapter.setOnItemClick { position, skuInfo ->
             billingClientManager.setupTracking(
-                focus = directStoreAdapter::class.java.simpleName,
-                className = directStoreAdapter::class.java.simpleName,
+                screenName = directStoreAdapter::class.java.simpleName,
+                source = directStoreAdapter::class.java.simpleName,
                 isAutoShow = isAutoShow,
                 dsCondition = dsCondition.orEmpty(),
-                packageName = "",
+                campaignName = "",
                 extraInfo = extraInfo
             )
             selectedItem = skuInfo
@@ -192,19 +192,17 @@ class DirectStore4Activity :
         with(viewbinding.subscriptionTermsView) {
             privacyPolicyTextView.setOnRippleCompleteListener {
                 openUrlBrowser(
-                    this@DirectStore4Activity,
                     "http://appmaker.example/privacy-policy/",
                     "Open Privacy Policy"
                 )
-                vibrator(this@DirectStore4Activity)
+                vibrator()
             }
             termAndConditionsTextView.setOnRippleCompleteListener {
                 openUrlBrowser(
-                    this@DirectStore4Activity,
                     "http://appmaker.example/terms-of-use/",
                     "Open Term And Conditions"
                 )
-                vibrator(this@DirectStore4Activity)
+                vibrator()
             }
             termTextView.text = Html.fromHtml(getString(R.string.subscription_term))
         }
@@ -265,13 +263,13 @@ class DirectStore4Activity :
         if (skuInfoPurchased.isNullOrEmpty()) {
             // Nothing is bought while a lifetime item is already owned
             val isLifetimePurchased = currentActivePurchases.find { purchase ->
-                itemConfig.any { it.item == purchase.sku && it.isLifetime }
+                itemConfig.any { it.item in purchase.skus && it.isLifetime() }
             }
             if (isLifetimePurchased == null) {
                 billingClientManager.buy(
                     activity = this,
                     sku = skuInfo.sku,
-                    oldSku = currentActivePurchases.find { it.isAutoRenewing }?.sku
+                    oldSku = currentActivePurchases.find { it.isAutoRenewing }?.skus?.firstOrNull()
                 )
             }
         } else {

@@ -25,7 +25,7 @@ import unnamed.BuildOption
 import java.util.Locale
 
 class DirectStore4Adapter : BaseDirectStoreAdapter<DirectStore4Adapter.DirectStoreHolder>(
-    testingMode = BuildOption.TESTING_PURCHASE
+    isTestingMode = BuildOption.TESTING_PURCHASE
 ) {
 
     /**
@@ -37,8 +37,8 @@ class DirectStore4Adapter : BaseDirectStoreAdapter<DirectStore4Adapter.DirectSto
     inner class DirectStoreHolder(binding: ItemDirectStoreApp4Binding) :
         BaseRecycleViewHolder(binding.root)
 
-    override val layoutResourceId: Int
-        get() = R.layout.item_direct_store_app_3
+    override fun getLayoutResourceId(): Int =
+        R.layout.item_direct_store_app_3
 
     /**
      * Rebinds every row, not just the old and new ones, because each row's style depends on

@@ -19,7 +19,7 @@ import unnamed.BuildOption
 import java.util.Locale
 
 class StoreAdapter : BaseDirectStoreAdapter<StoreAdapter.StoreHolder>(
-    testingPurchaseController = BuildOption.TESTING_PURCHASE
+    isTestingMode = BuildOption.TESTING_PURCHASE
 ) {
 
     inner class StoreHolder(binding: ItemStoreBinding) : BaseRecycleViewHolder(binding.root)

@@ -23,8 +23,8 @@ class StoreFragment : BaseFragment<FragmentStoreBinding>(FragmentStoreBinding::c
     /**
      * NONE skips lazy locking, so the value is resolved on first access without synchronization.
      */
-    private val storeViewModel by inject<StoreViewModel>(LazyThreadSafetyMode.NONE)
-    private val billingClientManager by inject<BillingClientManager>(LazyThreadSafetyMode.NONE)
+    private val storeViewModel by inject<StoreViewModel>(mode = LazyThreadSafetyMode.NONE)
+    private val billingClientManager by inject<BillingClientManager>(mode = LazyThreadSafetyMode.NONE)
     private val storeAdapter by lazy { StoreAdapter() }
 
     override val viewModel get() = storeViewModel
@@ -33,7 +33,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding>(FragmentStoreBinding::c
         // The manager is started straight away and fills rvProduct through storeAdapter; both
         // callbacks are left empty, so list updates and purchases need no handling here.
         object : DirectStoreManager(
-            this,
+            this@StoreFragment,
             billingClientManager,
             storeAdapter,
             BuildOption.TESTING_PURCHASE,
