@@ -370,7 +370,7 @@ class AddClientFragment :
                     phone = phone,
                     fax = fax,
                     mobilePhone = mobile,
-                    owner = viewModel.getCurrentUid(),
+                    uid = viewModel.getCurrentUid(),
                     contact = contact,
                     listOfAddress = listOf(address1, address2, address3),
                     createAt = Date().time,
@@ -581,8 +581,8 @@ class AddClientFragment :
             if (!adsManager.showInterstitialAd(
                     activity = activity,
                     eventType = AdsCondtionEventType.CLIENT_SAVE.name.lowercase(Locale.getDefault()),
-                    needShowAds = true,
-                    listener = object : AdsManager.InterstitialAdCallback {
+                    showNow = true,
+                    interstitialAdCallback = object : AdsManager.InterstitialAdCallback {
                         override fun onClosed() {
                             onSaveClientEvent()
                         }

@@ -16,7 +16,7 @@ import java.util.Locale
 class CurrencyBottomSheet(
     private val currency: Currency? = null, private val onItemSave: ((Currency) -> Unit)? = null
 ) : BaseBottomSheetFragment<BottomSheetSelectCurrencyBinding>(BottomSheetSelectCurrencyBinding::class.java) {
-    private val viewModel by inject<CurrencyViewModel>()
+    override val viewModel by inject<CurrencyViewModel>()
 
     /**
      * Built without a listener; selection is read back through getSelected when Save is pressed.
@@ -29,9 +29,7 @@ class CurrencyBottomSheet(
      */
     private val listOfCurrency = CurrencyAdapter.defaultListCurrency
 
-    override fun getViewModel(): CurrencyViewModel = viewModel
-
-    override fun getStyle(): Int? = R.style.FullScreenSheetDialog
+    override val style: Int? = R.style.FullScreenSheetDialog
 
     override fun setupView() {
         super.setupView()
@@ -95,7 +93,5 @@ class CurrencyBottomSheet(
 
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen: Boolean = true
 }

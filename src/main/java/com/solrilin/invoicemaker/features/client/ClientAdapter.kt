@@ -86,7 +86,7 @@ class ClientAdapter(
             // PullOut slides the delete view in beside the surface instead of revealing it
             // underneath.
             binding.swipe.showMode = SwipeLayout.ShowMode.PullOut
-            val deleteButton = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)
+            val deleteButton = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)!!
 
             deleteButton.setOnSingleClickListener {
                 setRoundedBg()

@@ -33,10 +33,10 @@ class ClientFragment : BaseFragment<FragmentClientBinding>(FragmentClientBinding
 
 	private val clientAdapter by lazy {
 		ClientAdapter(
-			onEditItemClick = {
+			itemSelectedListening = {
 				RxBus.post(EditClient(it))
 			},
-			onDeleteItemClick = { viewModel.deleteClient(it) },
+			itemOnDelete = { viewModel.deleteClient(it) },
 			currencyManager = currencyManager
 		)
 	}
@@ -64,7 +64,7 @@ class ClientFragment : BaseFragment<FragmentClientBinding>(FragmentClientBinding
 
 			// The empty-state text does the same as the add button, but logs a TEXT source instead
 			// of ICON, which keeps the two entry points apart in analytics.
-			binding.emptyContainer.findViewById<AppCompatTextView>(R.id.tvCreateFirst).apply {
+			binding.emptyContainer.findViewById<AppCompatTextView>(R.id.tvCreateFirst)!!.apply {
 				setOnSingleClickListener {
 					vibrator()
 					viewModel.logCreateClientEvent(ButtonInvoiceType.TEXT)
@@ -127,6 +127,7 @@ class ClientFragment : BaseFragment<FragmentClientBinding>(FragmentClientBinding
 				// one row locally.
 				loadTotalBilled()
 			}
+			else -> {}
 		}
 	}
 

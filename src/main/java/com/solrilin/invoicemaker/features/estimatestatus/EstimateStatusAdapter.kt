@@ -52,7 +52,7 @@ class EstimateStatusAdapter(
             binding.swipe.showMode = SwipeLayout.ShowMode.PullOut
             // The background is made rounded again before the delete callback runs, so the row
             // does not keep the open-swipe look.
-            binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete).setOnSingleClickListener {
+            binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)!!.setOnSingleClickListener {
                 setRoundedBg()
                 // Before the first bind no item is set, and taps are ignored.
                 item?.let {

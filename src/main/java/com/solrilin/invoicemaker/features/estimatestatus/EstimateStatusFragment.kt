@@ -31,10 +31,10 @@ class EstimateStatusFragment :
     private val currencyManager: CurrencyManager by inject()
     private val estimateAdapter: EstimateStatusAdapter by lazy {
         EstimateStatusAdapter(
-            onEdit = {
+            itemSelectedListening = {
                 RxBus.post(EditEstimate(it))
             },
-            onDelete = {
+            itemOnDelete = {
                 viewModel.deleteEstimate(it)
             },
             currencyManager = currencyManager

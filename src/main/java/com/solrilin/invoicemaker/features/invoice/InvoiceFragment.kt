@@ -31,18 +31,26 @@ class InvoiceFragment : BaseFragment<FragmentInvoiceBinding>(FragmentInvoiceBind
 
             btnAdd.setOnSingleClickListener {
                 vibrator()
-                viewModel.logCreateInvoiceEvent()
-                // Purchased users always go through the event bus; the quota path runs only for
-                // unpurchased users whose quota check returns true.
-                if (!billingClientManager.isAppPurchased() && viewModel.onCheckQuotaAddInvoice()) {
-                    viewModel.onAddInvoiceEvent()
-                } else {
-                    RxBus.post(AddInvoiceEvent)
-                }
+                createInvoice()
             }
         }
         setupTabs()
         handleLocalEvent()
+    }
+
+    /**
+     * The add button's path; MainActivity also runs it after a save when it was opened to create
+     * an invoice.
+     */
+    fun createInvoice() {
+        viewModel.logCreateInvoiceEvent()
+        // Purchased users always go through the event bus; the quota path runs only for
+        // unpurchased users whose quota check returns true.
+        if (!billingClientManager.isAppPurchased() && viewModel.onCheckQuotaAddInvoice()) {
+            viewModel.onAddInvoiceEvent()
+        } else {
+            RxBus.post(AddInvoiceEvent)
+        }
     }
 
     private fun setupTabs() {

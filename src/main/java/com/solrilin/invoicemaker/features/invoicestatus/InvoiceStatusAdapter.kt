@@ -70,7 +70,7 @@ class InvoiceStatusAdapter(
 
         init {
             binding.swipe.setShowMode(SwipeLayout.ShowMode.PullOut)
-            val tvDelete = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)
+            val tvDelete = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)!!
             tvDelete.setOnSingleClickListener {
                 // The swipe is closed and the rounded background restored before the callback
                 // runs, so the row looks reset even if the callback removes or reloads the list.
@@ -137,15 +137,15 @@ class InvoiceStatusAdapter(
                 // leaving the text empty.
                 val dueDate = getSDF().format(Date(invoice.paidAt ?: 0L))
                 binding.tvDate.text = String.format(context.getString(R.string.paid_date_holder), dueDate)
-                binding.tvDate.setTextColor(getColorRessource(context, R.color.colorPrimary))
+                binding.tvDate.setTextColor(context.getColorRessource(R.color.colorPrimary))
             } else if (status == InvoiceStatusType.UNPAID.toString()) {
                 val dueDate = getSDF().format(Date(invoice.dueDate ?: 0L))
                 binding.tvDate.text = String.format(context.getString(R.string.due_date_holder), dueDate)
-                binding.tvDate.setTextColor(getColorRessource(context, R.color.colorBottomNavUnselect))
+                binding.tvDate.setTextColor(context.getColorRessource(R.color.colorBottomNavUnselect))
             } else if (status == InvoiceStatusType.OVERDUE.toString()) {
                 val dueDate = getSDF().format(Date(invoice.dueDate ?: 0L))
                 binding.tvDate.text = String.format(context.getString(R.string.due_date_holder), dueDate)
-                binding.tvDate.setTextColor(getColorRessource(context, R.color.colorOverDue))
+                binding.tvDate.setTextColor(context.getColorRessource(R.color.colorOverDue))
             }
             // Resets the background on every bind because a recycled holder may still show the
             // square-cornered background left by a previous open swipe.

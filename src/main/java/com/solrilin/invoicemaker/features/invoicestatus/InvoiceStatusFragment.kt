@@ -31,9 +31,9 @@ class InvoiceStatusFragment :
      * resolved first.
      */
     private val invoiceAdapter: InvoiceStatusAdapter by lazy {
-        InvoiceStatusAdapter(onEditInvoice = {
+        InvoiceStatusAdapter(itemSelectedListening = {
             RxBus.post(EditInvoice(it))
-        }, onDeleteInvoice = {
+        }, itemOnDelete = {
             viewModel.deleteInvoice(it)
         }, currencyManager)
     }

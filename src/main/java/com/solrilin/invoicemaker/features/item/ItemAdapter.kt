@@ -65,7 +65,7 @@ class ItemAdapter(
         init {
             binding.swipe.showMode = SwipeLayout.ShowMode.PullOut
 
-            val tvDelete: AppCompatTextView = binding.swipeLayout.findViewById(R.id.tvDelete)
+            val tvDelete: AppCompatTextView = binding.swipeLayout.findViewById(R.id.tvDelete)!!
             tvDelete.setOnSingleClickListener {
                 // Corners are restored before the callback runs, because the row may close or be
                 // removed without onClose ever firing.

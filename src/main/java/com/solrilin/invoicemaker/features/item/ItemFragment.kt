@@ -30,10 +30,10 @@ class ItemFragment :
 
     private val itemAdapter: ItemAdapter by lazy {
         ItemAdapter(
-            onItemClick = {
+            itemSelectedListening = {
                 RxBus.post(EditItem(it))
             },
-            onDeleteClick = {
+            itemOnDelete = {
                 viewModel.deleteItem(it)
             },
             currencyManager = currencyManager
@@ -60,7 +60,7 @@ class ItemFragment :
                 layoutAnimation = controller
             }
 
-            emptyContainer.findViewById<AppCompatTextView>(R.id.tvCreateFirst).apply {
+            emptyContainer.findViewById<AppCompatTextView>(R.id.tvCreateFirst)!!.apply {
                 setOnSingleClickListener {
                     vibrator()
                     viewModel.logCreateItemEvent(ButtonInvoiceType.TEXT)
@@ -120,9 +120,9 @@ class ItemFragment :
         if (viewModel.isReachAddInvoiceEvent()) {
             if (!adsManager.showInterstitialAd(
                     requireActivity(),
-                    customTag = "",
-                    addLoading = true,
-                    callback = object : AdsManager.InterstitialAdCallback {
+                    eventType = "",
+                    showNow = true,
+                    interstitialAdCallback = object : AdsManager.InterstitialAdCallback {
                         // When the interstitial is shown, the add event waits until the user
                         // closes it.
                         override fun onClosed() {

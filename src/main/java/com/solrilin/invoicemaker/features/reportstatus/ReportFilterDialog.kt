@@ -39,7 +39,7 @@ class ReportFilterDialog(
         viewbinding?.apply {
             // The "All" entry is always first, ahead of the client names.
             clientNames.add(getString(R.string.All))
-            clientNames.addAll(clients.map { it.name })
+            clientNames.addAll(clients.mapNotNull { it.name })
             tvStartMonth.setText(MYF.format(startMonth))
             // Qualified because inside the binding's apply block the name endMonth could resolve
             // to the binding instead of this dialog's field.

@@ -63,11 +63,11 @@ class ReportIncomeFragment :
                     reportViewModel.clientsLiveData.value ?: listOf(),
                     viewModel.startMonthLiveData.value ?: Utils.getTimeBeginOfMonth(Date()),
                     viewModel.endMonthLiveData.value ?: Utils.getTimeEndOfMonth(Date()),
-                    onFilterWithClient = { client, startMonth, endMonth ->
+                    onClientSelected = { client, startMonth, endMonth ->
                         showClientColumn(false)
                         viewModel.filterWithClient(client, startMonth, endMonth)
                     },
-                    onFilter = { startMonth, endMonth ->
+                    onAllClientSelected = { startMonth, endMonth ->
                         showClientColumn(true)
                         viewModel.filter(startMonth, endMonth)
                     }

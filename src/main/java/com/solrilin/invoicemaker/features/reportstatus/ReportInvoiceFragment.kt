@@ -90,6 +90,7 @@ class ReportInvoiceFragment :
                     invoiceReportAdapter.setData(it.invoices)
                 }
             }
+            else -> {}
         }
     }
 }
