@@ -16,7 +16,7 @@ import java.util.Locale
 class CurrencyBottomSheet(
     private val currency: Currency? = null, private val onItemSave: ((Currency) -> Unit)? = null
 ) : BaseBottomSheetFragment<BottomSheetSelectCurrencyBinding>(BottomSheetSelectCurrencyBinding::class.java) {
-    override val viewModel: CurrencyViewModel by inject()
+    override val viewModel by inject<CurrencyViewModel>()
 
     /**
      * Built without a listener; selection is read back through getSelected when Save is pressed.
@@ -93,6 +93,5 @@ class CurrencyBottomSheet(
 
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override val isFullScreen: Boolean = true
 }
