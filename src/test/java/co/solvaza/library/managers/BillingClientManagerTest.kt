@@ -4,10 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import co.solvaza.library.objects.AugmentedSkuDetails
 import com.android.billingclient.api.SkuDetails
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BillingClientManagerTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
     @Test
     fun withoutAStoreTheUserStaysUnpaidEvenAfterBuying() {
         val billing = BillingClientManager(RuntimeEnvironment.getApplication())

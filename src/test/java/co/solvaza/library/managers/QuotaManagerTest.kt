@@ -1,16 +1,23 @@
 package co.solvaza.library.managers
 
 import com.solrilin.invoicemaker.base_lib.management.RemoteConfigValues
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QuotaManagerTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val key = RemoteConfigValues.ADD_INVOICE_THRESHOLD.first
 

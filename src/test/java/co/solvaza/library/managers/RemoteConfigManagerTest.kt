@@ -8,6 +8,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -15,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class RemoteConfigManagerTest {
     @After
     fun clearConfigFile() {
+        stopKoin()
         System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
     }
 

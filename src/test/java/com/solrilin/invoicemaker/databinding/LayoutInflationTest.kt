@@ -6,15 +6,22 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.solrilin.invoicemaker.DataBinderMapperImpl
 import com.solrilin.invoicemaker.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
     @Test
     fun everyDataBindingLayoutInflatesIntoItsBinding() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
@@ -40,6 +41,7 @@ class InvoiceDatabaseTest {
 
     @After
     fun tearDown() {
+        stopKoin()
         db.close()
         io.shutdown()
         // getInstance keeps one database per process; the next test gets a new app and data dir.
