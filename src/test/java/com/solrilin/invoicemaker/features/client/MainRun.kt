@@ -62,6 +62,9 @@ object MainRun {
 
     fun finish() {
         stopKoin()
+        // The bus is process-wide: drop the subscriptions of this test's activities.
+        co.solvaza.library.managers.RxBus.tracking.values.forEach { it.dispose() }
+        co.solvaza.library.managers.RxBus.tracking.clear()
         // One database per process is kept; the next test gets a new app and data dir.
         InvoiceDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
             (it.get(null) as? InvoiceDatabase)?.close()
