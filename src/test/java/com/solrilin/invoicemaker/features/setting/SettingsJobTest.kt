@@ -75,7 +75,8 @@ class SettingsJobTest {
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
-        MainRun.idleUntil("logo file") { File(main.filesDir, "captured").list()?.isNotEmpty() == true }
+        MainRun.idleUntil("logo file") { File(main.filesDir, "captured").listFiles()?.any { it.length() > 0 } == true }
+        MainRun.settle()
 
         main.v<View>(R.id.tvRight).tap()
         assertTrue(settings.isVisible)
