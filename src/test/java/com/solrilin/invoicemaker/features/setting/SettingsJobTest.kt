@@ -48,9 +48,6 @@ class SettingsJobTest {
         main.v<View>(R.id.ivLeft).tap()
         val settings = main.fragment("settingFragment") as SettingFragment
         assertTrue(settings.isVisible)
-        println("DBG version=" + settings.viewbinding!!.tvVersion.text + " rows=" + settings.viewbinding!!.listSetingView.rows().map { it.v<TextView>(R.id.nameTextView).text })
-        settings.viewbinding!!.listSetingView.rows()[3].tap()
-        println("DBG started=" + shadowOf(main).nextStartedActivity)
         return main to settings
     }
 
