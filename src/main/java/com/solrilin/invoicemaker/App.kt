@@ -18,6 +18,8 @@ import co.solvaza.library.objects.MyPair
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.BaseApplication
 
+import com.google.firebase.FirebaseApp
+
 import com.solrilin.invoicemaker.base_lib.management.RemoteConfigValues
 import com.solrilin.invoicemaker.di.databaseModule
 import com.solrilin.invoicemaker.di.networkModule
@@ -152,6 +154,9 @@ class App : BaseApplication(), LifecycleObserver {
     override fun onCreate() {
         initTimber()
         initKoin()
+        // FirebaseInitProvider does this before onCreate where the host runs manifest providers;
+        // a second call returns the app already there.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 
