@@ -22,6 +22,7 @@ import com.solrilin.invoicemaker.features.main.MainViewModel
 import com.solrilin.invoicemaker.features.setting.SettingFragment
 import com.solrilin.invoicemaker.features.store.StoreAdapter
 import com.solrilin.invoicemaker.features.store.StoreFragment
+import com.solrilin.invoicemaker.base_lib.localevent.ScreenType
 import com.solrilin.invoicemaker.base_lib.management.RemoteConfigValues
 import com.solrilin.invoicemaker.features.directstore2.DirectStore2Activity
 import com.solrilin.invoicemaker.features.directstore4.DirectStore4Activity
@@ -72,7 +73,7 @@ class PaywallTest {
         listOf(1 to DirectStoreActivity::class.java, 2 to DirectStore2Activity::class.java, 3 to DirectStore4Activity::class.java)
             .forEach { (version, screen) ->
                 fetchRemoteConfig("""{"ds_version": $version}""")
-                DirectStoreUtils.start(app, isAtLaunch = false, isAutoShow = false, dsCondition = "premium", isNewTask = true)
+                DirectStoreUtils.start(app, isAtLaunch = false, isAutoShow = false, dsCondition = "premium", isNewTask = true, fromScreen = ScreenType.SPLASH)
                 val intent = shadowOf(app).nextStartedActivity
                 assertEquals(screen.name, intent.component?.className)
 
@@ -89,6 +90,9 @@ class PaywallTest {
                 assertTrue(screen.simpleName, ShadowLog.getLogs().any { it.msg.startsWith("Billing flow ${yearly.item}") })
                 assertFalse(billing.isAppPurchased())
                 assertFalse(activity.isFinishing)
+                activity.findViewById<View>(R.id.ivClose)!!.performClick()
+                assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+                assertTrue(activity.isFinishing)
             }
     }
 
