@@ -8,10 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.After
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,21 +17,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (README "Start"), not part of the normal test run: starts the app's launcher
- * activity from the manifest, lets each screen run for 5 s, follows every activity the app starts
- * and writes a PNG of each screen into target/screens/.
+ * The start command (README "Start"); its name keeps it out of the normal test run: starts the app's launcher
+ * activity from the manifest, writes a PNG of each screen as it opens into target/screens/, lets it
+ * run for 5 s and follows the activity it starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     @Test
     fun start() {
-        assumeTrue("run with -DstartApp=true", System.getProperty("startApp") == "true")
         val app = RuntimeEnvironment.getApplication()
         val screens = File("target/screens").apply { mkdirs() }
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,7 +32,7 @@ class RemoteConfigAppliedTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
         // Activated values outlive the App in this JVM: put the defaults back for the tests after.
         served.writeText("""{"add_invoice_threshold": 2, "add_estimate_threshold": 2}""")
         FirebaseRemoteConfig.getInstance().fetchAndActivate()

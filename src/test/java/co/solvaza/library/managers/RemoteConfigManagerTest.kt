@@ -17,6 +17,9 @@ class RemoteConfigManagerTest {
     @After
     fun clearConfigFile() {
         stopKoin()
+        // Activated values outlive the App in this JVM: activate the app's defaults again for the tests after.
+        System.getProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)?.let { File(it).writeText("""{"add_invoice_threshold": 2, "user_segment_name": ""}""") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
     }
 

@@ -1,5 +1,6 @@
 package co.solvaza.library.service
 
+import com.solrilin.invoicemaker.endAppProcess
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -9,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class MyFirebaseMessagingServiceTest {
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solrilin.invoicemaker.manager
 
+import com.solrilin.invoicemaker.endAppProcess
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solrilin.invoicemaker.base_lib.management.ButtonInvoiceType
@@ -8,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -46,7 +46,7 @@ class InvoiceTrackingManagerTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     @Test

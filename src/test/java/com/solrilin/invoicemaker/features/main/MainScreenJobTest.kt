@@ -1,5 +1,6 @@
 package com.solrilin.invoicemaker.features.main
 
+import com.solrilin.invoicemaker.endAppProcess
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +41,7 @@ class MainScreenJobTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     private fun <T> io(block: () -> T): T {

@@ -1,5 +1,6 @@
 package com.solrilin.invoicemaker.features.onboarding
 
+import com.solrilin.invoicemaker.endAppProcess
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +41,7 @@ class OnboardingJobTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -98,7 +98,8 @@ class OnboardingJobTest {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        val logo = waitFor { File(app.filesDir, "captured").listFiles()?.firstOrNull() }
+        val logo = waitFor { File(app.filesDir, "captured").listFiles()?.firstOrNull()?.takeIf { it.length() > 0 } }
+        Thread.sleep(200) // the io thread records the path once the file is closed
 
         activity.findViewById<View>(R.id.btnNext)!!.performClick()
         val user = waitFor { storedUser() }

@@ -1,5 +1,6 @@
 package com.solrilin.invoicemaker.features.splash
 
+import com.solrilin.invoicemaker.endAppProcess
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +31,7 @@ class SplashLaunchTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        endAppProcess()
     }
 
     private fun launchAndWait(): String? {
