@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView
  */
 class MaterialSearchView(context: Context) : FrameLayout(context) {
 
-    val searchView: SearchView = SearchView(context).apply {
+    private val searchView: SearchView = SearchView(context).apply {
         isIconified = false
     }
 
