@@ -19,7 +19,8 @@ import java.io.IOException;
 /**
  * Shows every page of a PDF file, one under the other in a vertical scroll, each page rendered to
  * a bitmap as wide as the view with the platform's PdfRenderer. A file that cannot be read or is
- * not a PDF leaves the view empty and is logged, as the library's default error handling does.
+ * not a PDF, or a host without a working PdfRenderer, leaves the view empty and is logged, as the
+ * library's default error handling does.
  */
 public class PDFView extends FrameLayout {
     private static final String TAG = "PDFView";
@@ -60,7 +61,7 @@ public class PDFView extends FrameLayout {
                     pages.addView(image, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             Log.e(TAG, "cannot load " + file, e);
         }
     }
