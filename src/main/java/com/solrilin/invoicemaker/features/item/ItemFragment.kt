@@ -11,6 +11,7 @@ import co.solvaza.library.managers.RxBus
 import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.base_lib.base.BaseBehavior
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
+import com.solrilin.invoicemaker.base_lib.data.local.entry.Item
 import com.solrilin.invoicemaker.base_lib.localevent.AddItemEvent
 import com.solrilin.invoicemaker.base_lib.localevent.DeleteItemSuccess
 import com.solrilin.invoicemaker.base_lib.localevent.EditItem
@@ -98,7 +99,8 @@ class ItemFragment :
                         // last entry in that list appears first. setData runs only for a non-empty
                         // list, so the adapter keeps its old rows while the empty view covers
                         // them.
-                        itemAdapter.setData(it.listOfItem.reversed())
+                        loadedItems = it.listOfItem.reversed()
+                        searchItems(searchQuery)
                     }
                 }
             }
@@ -114,6 +116,15 @@ class ItemFragment :
 
     fun loadItems() {
         viewModel.loadAllItems()
+    }
+
+    private var loadedItems = listOf<Item>()
+    private var searchQuery: String? = null
+
+    /** Shows only the loaded items whose name holds the query; a blank query shows them all. */
+    fun searchItems(query: String?) {
+        searchQuery = query
+        itemAdapter.setData(loadedItems.filter { query.isNullOrBlank() || it.name.orEmpty().contains(query, true) })
     }
 
     private fun handleShowAd() {

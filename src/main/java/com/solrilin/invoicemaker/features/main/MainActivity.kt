@@ -818,8 +818,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
         viewbinding.toolbarLayout.ivRight.setOnSingleClickListener {
             when (activeFragment) {
                 is ItemFragment -> {
-                    // On the items tab the right icon opens search. materialSearchView is only
-                    // created by setupSearchView, so this is a no-op while it is null.
+                    // On the items tab the right icon opens search; its text narrows the items list.
                     materialSearchView?.show(it)
                 }
 
@@ -1463,6 +1462,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
+                itemFragment.searchItems(newText)
                 return false
             }
         })

@@ -31,7 +31,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.solrilin.invoicemaker.customview.MaterialSearchView
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobTest {
@@ -91,6 +90,7 @@ class MainScreenJobTest {
                 estimate("EST0002", "CLOSED", "70"),
             ))
             koin.get<ItemDao>().insertItem(Item(name = "Paint", price = BigDecimal("12"), discountAmount = zero, rate = zero, qty = BigDecimal.ONE))
+            koin.get<ItemDao>().insertItem(Item(name = "Brush", price = BigDecimal("3"), discountAmount = zero, rate = zero, qty = BigDecimal.ONE))
         }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -127,15 +127,30 @@ class MainScreenJobTest {
         bottomNavigation.selectedItemId = R.id.items
         settle()
         val items = main.supportFragmentManager.fragments.filterIsInstance<ItemFragment>().single().viewbinding!!
-        assertEquals(listOf("Paint"), items.rvItems.texts(R.id.tvName))
+        assertEquals(setOf("Paint", "Brush"), items.rvItems.texts(R.id.tvName).toSet())
 
         // The toolbar's right icon on the Items tab opens the search field.
         main.viewbinding.toolbarLayout.ivRight.performClick()
         val popup = shadowOf(main.application).latestPopupWindow
         assertTrue(popup.isShowing)
-        assertTrue(popup.contentView is MaterialSearchView)
+        // Typing in it narrows the list to the items whose name holds the text; clearing it shows all.
+        val field = popup.contentView.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)!!
+        field.setText("pai")
+        settle()
+        assertEquals(listOf("Paint"), items.rvItems.texts(R.id.tvName))
+        field.setText("")
+        settle()
+        assertEquals(2, items.rvItems.adapter!!.itemCount)
+        field.setText("paint")
+        settle()
 
-        // Deleting from the row's swipe action removes the item.
+        // Deleting from the row's swipe action removes the item; the reloaded list keeps the search.
+        items.rvItems.getChildAt(0).findViewById<View>(R.id.tvDelete)!!.performClick()
+        settle()
+        assertEquals(listOf("Brush"), io { koin.get<ItemDao>().getAllItem().blockingGet()!!.map { it.name } })
+        assertEquals(0, items.rvItems.adapter!!.itemCount)
+        field.setText("")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the row's double-tap guard
         items.rvItems.getChildAt(0).findViewById<View>(R.id.tvDelete)!!.performClick()
         settle()
         assertEquals(emptyList<Item>(), io { koin.get<ItemDao>().getAllItem().blockingGet() })
