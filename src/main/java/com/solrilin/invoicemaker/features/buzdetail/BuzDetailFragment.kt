@@ -6,12 +6,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.MediaStore
+import co.solvaza.library.managers.PermissionRequest
+import co.solvaza.library.managers.RxBus
 import com.bumptech.glide.Glide
 import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.base_lib.data.local.entry.User
 import com.solrilin.invoicemaker.base_lib.localevent.TakePhotoType
 import com.solrilin.invoicemaker.base_lib.management.StatusEventType
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
+import com.solrilin.invoicemaker.base_lib.utils.AppPermission
 import com.solrilin.invoicemaker.base_lib.utils.setOnSingleClickListener
 import com.solrilin.invoicemaker.databinding.FragmentBusinessDetailBinding
 import com.solrilin.invoicemaker.features.bottomsheet.BottomSheetAction
@@ -107,7 +110,10 @@ class BuzDetailFragment :
         BottomSheetFactory.createPhotoBottomSheet(requireContext(), object : BottomSheetAction<TakePhotoType> {
             override fun onItemSelected(item: TakePhotoType) {
                 if (item == TakePhotoType.CAMERA) {
-                    startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CODE)
+                    // The manifest declares the camera permission, so the capture intent needs it granted.
+                    RxBus.post(PermissionRequest(listOf(AppPermission.CAMERA.permissionName)) { granted ->
+                        if (granted) startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_CODE)
+                    })
                 } else {
                     startActivityForResult(
                         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),

@@ -1,9 +1,12 @@
 package com.solrilin.invoicemaker.features.setting
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -84,6 +87,26 @@ class SettingsJobTest {
         assertEquals("1 Main St", user.listOfAddress?.first())
         assertTrue(File(user.buzLogoPath!!).isFile)
         MainRun.idleUntil("settings card") { settings.viewbinding!!.tvBuzName.text == "Solar Works" }
+    }
+
+    @Test
+    fun aLogoFromTheCameraWaitsForTheCameraPermission() {
+        val (main, settings) = openSettings()
+        settings.viewbinding!!.infoContainer.tap()
+        val details = main.fragment("buzDetailFragment") as BuzDetailFragment
+        details.viewbinding!!.ivBuzLogo.tap()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvChoice)!!.rows()[0].tap()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        assertTrue(shadowOf(main).nextStartedActivityForResult.intent.action!!.endsWith("REQUEST_PERMISSIONS"))
+
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        MainRun.idleUntil("logo file") { File(main.filesDir, "captured").listFiles()?.any { it.length() > 0 } == true }
     }
 
     @Test
