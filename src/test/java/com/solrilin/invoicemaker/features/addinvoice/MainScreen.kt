@@ -7,13 +7,12 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilin.invoicemaker.R
-import com.solrilin.invoicemaker.base_lib.data.local.InvoiceDatabase
+import com.solrilin.invoicemaker.endAppProcess
 import com.solrilin.invoicemaker.features.main.MainActivity
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,9 +60,7 @@ class MainScreen {
     /** Ends the screen (its bus listeners go), what is kept per process for this test's data dir, then Koin. */
     fun close() {
         controller.pause().stop().destroy()
-        InvoiceDatabase.getInstance(main).close()
-        InvoiceDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        stopKoin()
+        endAppProcess()
     }
 }

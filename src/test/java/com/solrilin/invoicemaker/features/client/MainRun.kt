@@ -4,12 +4,11 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.solrilin.invoicemaker.base_lib.data.local.InvoiceDatabase
+import com.solrilin.invoicemaker.endAppProcess
 import com.solrilin.invoicemaker.features.main.MainActivity
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -60,15 +59,5 @@ object MainRun {
         return (0 until childCount).map { getChildAt(it) }
     }
 
-    fun finish() {
-        stopKoin()
-        // The bus is process-wide: drop the subscriptions of this test's activities.
-        co.solvaza.library.managers.RxBus.tracking.values.forEach { it.dispose() }
-        co.solvaza.library.managers.RxBus.tracking.clear()
-        // One database per process is kept; the next test gets a new app and data dir.
-        InvoiceDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
-            (it.get(null) as? InvoiceDatabase)?.close()
-            it.set(null, null)
-        }
-    }
+    fun finish() = endAppProcess()
 }
