@@ -36,6 +36,7 @@ import com.solrilin.invoicemaker.base_lib.localevent.DeleteEstimateSuccess
 import com.solrilin.invoicemaker.base_lib.localevent.DiscountType
 import com.solrilin.invoicemaker.base_lib.localevent.EstimateStatusType
 import com.solrilin.invoicemaker.base_lib.localevent.InsertEstimateSuccess
+import com.solrilin.invoicemaker.base_lib.localevent.InvoiceComplete
 import com.solrilin.invoicemaker.base_lib.localevent.MarkInvoiceSuccess
 import com.solrilin.invoicemaker.base_lib.localevent.OnSaveEstimateNumber
 import com.solrilin.invoicemaker.base_lib.localevent.OpenEstimateNumber
@@ -1112,6 +1113,7 @@ class AddEstimateFragment :
         if (selectedDiscount?.discountType == DiscountType.PERCENTAGE) {
             if (discountAmount > BigDecimal(100)) {
                 context?.toast(R.string.discount_error)
+                RxBus.post(InvoiceComplete)
                 return
             }
         }

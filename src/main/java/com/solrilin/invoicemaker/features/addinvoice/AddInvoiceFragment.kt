@@ -39,6 +39,7 @@ import com.solrilin.invoicemaker.base_lib.localevent.CreatePdfSuccess
 import com.solrilin.invoicemaker.base_lib.localevent.DeleteInvoiceSuccess
 import com.solrilin.invoicemaker.base_lib.localevent.DiscountType
 import com.solrilin.invoicemaker.base_lib.localevent.InsertInvoiceSuccess
+import com.solrilin.invoicemaker.base_lib.localevent.InvoiceComplete
 import com.solrilin.invoicemaker.base_lib.localevent.InvoiceStatusType
 import com.solrilin.invoicemaker.base_lib.localevent.OnSaveInvoiceNumber
 import com.solrilin.invoicemaker.base_lib.localevent.OpenInvoiceItem
@@ -1199,6 +1200,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         // A percentage discount over 100 is refused before anything is saved.
         if (selectedDiscount?.discountType == DiscountType.PERCENTAGE && discountAmount!! > BigDecimal(100L)) {
             context?.toast(R.string.discount_error)
+            RxBus.post(InvoiceComplete)
             return
         }
         saveInvoicePhoto {

@@ -864,7 +864,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
                 }
 
                 is AddEstimateFragment -> {
-                    // Disabled until SaveEstimateComplete re-enables it.
+                    // Disabled until SaveEstimateComplete or InvoiceComplete re-enables it.
                     viewbinding.toolbarLayout.tvRight.isEnabled = false
                     addEstimateFragment.handleShowAdsWhenClickSaveEstimate()
                 }

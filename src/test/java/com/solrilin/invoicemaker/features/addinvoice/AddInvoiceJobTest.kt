@@ -6,11 +6,14 @@ import android.graphics.Bitmap
 import android.text.format.DateUtils
 import androidx.core.content.FileProvider
 import com.solrilin.invoicemaker.R
+import com.solrilin.invoicemaker.base_lib.data.local.dao.EstimateDao
 import com.solrilin.invoicemaker.base_lib.data.local.dao.InvoiceDao
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Invoice
 import com.solrilin.invoicemaker.base_lib.data.local.entry.ItemInvoice
 import com.solrilin.invoicemaker.base_lib.localevent.EditInvoice
+import com.solrilin.invoicemaker.features.addestimate.AddEstimateFragment
 import com.solrilin.invoicemaker.features.directstore.DirectStoreActivity
+import com.solrilin.invoicemaker.features.estimate.EstimateFragment
 import com.solrilin.invoicemaker.features.invoice.InvoiceFragment
 import com.solrilin.invoicemaker.features.invoiceclient.InvoiceClientFragment
 import com.solrilin.invoicemaker.features.invoicephoto.InvoicePhotoFragment
@@ -60,12 +63,16 @@ class AddInvoiceJobTest {
         openEditor()
         val form = editor.viewbinding!!
         assertEquals("INV0001", form.tvInvoiceNumber.text.toString())
+        assertEquals(form.emptyItemContainer.bottom, form.addItemContainer.top)   // no lines: the empty row shows
 
         tap(form.billToContainer)
         type(fragment<InvoiceClientFragment>("invoiceClientFragment").viewbinding!!.edtClientName, "Acme Ltd")
         save()
         addLine("Design", "100", "2")
         addLine("Hosting", "12.50", "4")
+        // The lines take the empty row's place, covering it.
+        assertEquals(form.emptyItemContainer.top, form.rvItem.top)
+        assertEquals(form.rvItem.bottom, form.addItemContainer.top)
         tap(form.discountContainer); pick(1)            // percentage
         type(form.edtDiscountAmount, "10")
         tap(form.taxContainer); pick(1)                 // on the total
@@ -117,6 +124,25 @@ class AddInvoiceJobTest {
         save()
         assertEquals(main.getString(R.string.discount_error), ShadowToast.getTextOfLatestToast())
         assertTrue(saved.isEmpty())
+        // Save comes back on after the refusal: the corrected discount is saved.
+        type(form.edtDiscountAmount, "10")
+        save()
+        assertEquals(0, BigDecimal("10").compareTo(saved.single().discountAmount))
+
+        // The estimate editor refuses the same way, and saves once corrected.
+        main.viewbinding.bottomNavigation.selectedItemId = R.id.estimates
+        settle()
+        tap(fragment<EstimateFragment>("estimateFragment").viewbinding!!.btnAdd)
+        val estimateForm = fragment<AddEstimateFragment>("addEstimateFragment").viewbinding!!
+        tap(estimateForm.discountContainer); pick(1)
+        type(estimateForm.edtDiscountAmount, "150")
+        save()
+        assertEquals(main.getString(R.string.discount_error), ShadowToast.getTextOfLatestToast())
+        val estimates = { io { koin.get<EstimateDao>().getAllEstimate().blockingGet() }!! }
+        assertTrue(estimates().isEmpty())
+        type(estimateForm.edtDiscountAmount, "10")
+        save()
+        assertEquals(0, BigDecimal("10").compareTo(estimates().single().discountAmount))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrilin.invoicemaker.features.addinvoice
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
@@ -47,7 +48,11 @@ class MainScreen {
 
     fun type(field: EditText, text: String) = field.setText(text)
 
-    fun save() = tap(main.viewbinding.toolbarLayout.tvRight)
+    /** A real tap (down, up) on the toolbar's Save: unlike performClick, it does nothing while Save is off. */
+    fun save() = main.viewbinding.toolbarLayout.tvRight.let { button ->
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        settle()
+    }
 
     /** Picks a row of the bottom sheet on screen (discount, tax, photo choice). */
     fun pick(position: Int) {

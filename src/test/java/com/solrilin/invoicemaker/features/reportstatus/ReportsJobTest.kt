@@ -112,6 +112,21 @@ class ReportsJobTest {
     private fun table(list: RecyclerView, vararg columns: Int) =
         list.rows().map { row -> columns.joinToString(" ") { row.v<TextView>(it).text } }
 
+    /** Each value stands under its label: the list laid out as wide as its header, the same left edge and width. */
+    private fun assertUnderLabels(page: View, list: RecyclerView, vararg columns: Pair<Int, Int>) {
+        val width = page.v<View>(R.id.tableHeader).width
+        assertTrue(width > 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, list.top, width, list.top + list.measuredHeight)
+        (0 until list.childCount).map(list::getChildAt).forEach { row ->
+            columns.forEach { (value, label) ->
+                val (cell, heading) = listOf(row.v<View>(value), page.v<View>(label)).map { IntArray(2).apply(it::getLocationOnScreen)[0] to it.width }
+                assertEquals(heading.first.toDouble(), cell.first.toDouble(), 1.0)       // a pixel of rounding between the two layouts
+                assertEquals(heading.second.toDouble(), cell.second.toDouble(), 1.0)
+            }
+        }
+    }
+
     @Test
     fun eachReportGroupsTheFilteredRangeByYearAndMonth() {
         val main = openReports()
@@ -126,6 +141,7 @@ class ReportsJobTest {
         MainRun.idleUntil("invoice report") { invoiceRows.rows().size == 5 }
         assertEquals(listOf("2023 1 1 1", "February 0 0 1", "January 1 1 0", "2022 1 0 0", "December 1 0 0"),
             table(invoiceRows, R.id.tvNumbCol, R.id.tvFirstCol, R.id.tvSecondCol, R.id.tvThirdCol))
+        assertUnderLabels(invoices, invoiceRows, R.id.tvFirstCol to R.id.lblFirstCol, R.id.tvSecondCol to R.id.lblSecondCol, R.id.tvThirdCol to R.id.lblThirdCol)
 
         val estimates = main.page(1)
         main.filter(estimates, "Beta")
@@ -133,6 +149,7 @@ class ReportsJobTest {
         MainRun.idleUntil("estimate report") { estimateRows.rows().size == 4 }
         assertEquals(listOf("2023 1 0", "January 1 0", "2022 1 0", "December 1 0"),
             table(estimateRows, R.id.tvNumbCol, R.id.tvFirstCol, R.id.tvSecondCol))
+        assertUnderLabels(estimates, estimateRows, R.id.tvFirstCol to R.id.lblFirstCol, R.id.tvSecondCol to R.id.lblSecondCol)
 
         val income = main.page(2)
         main.filter(income, "Acme")
@@ -142,6 +159,7 @@ class ReportsJobTest {
         assertEquals(listOf("2023 ${money.convertCurrency(BigDecimal(20))}", "February ${money.convertCurrency(BigDecimal.ZERO)}",
             "January ${money.convertCurrency(BigDecimal(20))}", "2022 ${money.convertCurrency(BigDecimal(100))}",
             "December ${money.convertCurrency(BigDecimal(100))}"), table(incomeRows, R.id.tvNumbCol, R.id.tvSecondCol))
+        assertUnderLabels(income, incomeRows, R.id.tvSecondCol to R.id.lblSecondCol)
     }
 
     @Test
