@@ -213,6 +213,7 @@ class AdsManager(
                         super.onAdShowedFullScreenContent()
                         showLog("On InterstitialAds showed")
                         interstitialAdCallback?.onImpression()
+                        listOfInterAds.remove(interstitialAd)
                         initInterstitialAdsById(adsId)
                     }
                     override fun onAdDismissedFullScreenContent() {
@@ -237,6 +238,11 @@ class AdsManager(
     }
 
     fun showAdsRewards(activity: Activity, onRewardEarned: (RewardItem?, Boolean) -> Unit, onAdsRewardClosed: (() -> Unit)? = null) {
+        if (!isShowAds) {
+            onRewardEarned.invoke(null, false)
+            onAdsRewardClosed?.invoke()
+            return
+        }
         initAdsRewards(onAdsLoaded = { isAdsHasLoaded ->
             if (isAdsHasLoaded) {
                 // The content callback is set before show so that the first events are not missed.
@@ -509,6 +515,7 @@ class AdsManager(
     }
 
     fun showOpenAppAds(activity: Activity, onAdsShowing: ((Boolean) -> Unit)? = null, onAdsDismiss: (() -> Unit)? = null) {
+        if (!isShowAds) return
         // isShowingAd stops a second show while one app-open ad is on screen.
         if (!isShowingAd && isAdAvailable()) {
             showLog("Open app ads: Will show ad.")
