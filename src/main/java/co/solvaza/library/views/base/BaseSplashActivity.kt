@@ -51,6 +51,10 @@ abstract class BaseSplashActivity<T : ViewBinding>(
         timmer?.purge()
         timmer = null
     }
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
+    }
     private fun initTimer(
         action: () -> Unit,
         time: Long
