@@ -181,7 +181,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
     }
 
     override fun hideLoading() {
-        getMaintainFragment<LoadingView>(LoadingView::class.java.simpleName)?.dismiss()
+        getMaintainFragment<LoadingView>(LoadingView::class.java.simpleName, createNewIfNotFound = false)?.takeIf { it.isAdded }?.dismiss()
     }
 
     override fun onRequestPermissionsResult(
