@@ -167,7 +167,7 @@ abstract class CommonBaseDialogFragment<T : ViewBinding>(
                     }
             }?.fragment as? LoadingView
 
-        loading?.dismiss()
+        if (loading?.isAdded == true) loading.dismiss()
     }
 
     inline fun <reified T : Fragment> getMaintainFragment(
