@@ -166,7 +166,7 @@ abstract class CommonBaseFragment<T : ViewBinding>(val clazz: Class<T>) : Fragme
     }
 
     override fun hideLoading() {
-        getMaintainFragment<LoadingView>()?.also {
+        getMaintainFragment<LoadingView>(createNewIfNotFound = false)?.also {
             it.dismiss()
         }
     }
