@@ -8,7 +8,7 @@ import timber.log.Timber
 
 /**
  * Registered with the application in App.init, so it only sees activities created after that call;
- * the other callbacks only log.
+ * callbacks other than created, resumed and destroyed only log.
  */
 class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
@@ -16,8 +16,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Timber.d("onActivityCreated + ${activity.localClassName}")
-        // Set on creation only and never cleared on destroy, so this can point to an activity that
-        // has already finished.
+        // Set on creation and again on resume, and cleared when that activity is destroyed.
         currentActivity = activity
     }
 
@@ -27,6 +26,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         Timber.d("onActivityResumed + ${activity.localClassName}")
+        currentActivity = activity
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -43,5 +43,8 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         Timber.d("onActivityDestroyed + ${activity.localClassName}")
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 }
