@@ -59,9 +59,12 @@ abstract class InvoiceDatabase : RoomDatabase() {
                 return it
             }
 
-            // No second null check inside the lock, so two threads arriving together each build a
-            // database and the later assignment wins.
+            // A second null check inside the lock lets threads arriving together share one
+            // database.
             synchronized(this) {
+                INSTANCE?.let {
+                    return it
+                }
                 // Unlisted version jumps fall back to dropping and recreating all tables, losing
                 // stored data.
                 INSTANCE = Room.databaseBuilder(
