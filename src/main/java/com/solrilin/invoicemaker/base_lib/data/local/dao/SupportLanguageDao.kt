@@ -30,16 +30,15 @@ interface SupportLanguageDao {
     fun getAllLang(): Maybe<List<SupportLanguage>>
 
     /**
-     * Defaults select the English en row marked as initial source for United States.
+     * Defaults select the English en row for United States.
      */
-    @Query("SELECT * FROM SUPPORT_LANG_TABLE WHERE name_ui = :langName AND languageCode = :langCode AND isDefaultInitFrom = :countryName")
+    @Query("SELECT * FROM SUPPORT_LANG_TABLE WHERE langName = :langName AND langCode = :langCode AND countryName = :countryName")
     fun getDefaultFromLang(langName : String = "English", langCode: String = "en", countryName: String = "United States"): Maybe<List<SupportLanguage>>
 
     /**
-     * Defaults select the Vietnamese vi row marked as initial target for Vietnam; matches
-     * isDefaultInitTo, not isDefaultInitFrom.
+     * Defaults select the Vietnamese vi row for Vietnam.
      */
-    @Query("SELECT * FROM SUPPORT_LANG_TABLE WHERE name_ui = :langName AND languageCode = :langCode AND isDefaultInitTo = :countryName")
+    @Query("SELECT * FROM SUPPORT_LANG_TABLE WHERE langName = :langName AND langCode = :langCode AND countryName = :countryName")
     fun getDefaultToLang(langName : String = "Vietnamese", langCode: String = "vi", countryName: String = "Vietnam"): Maybe<List<SupportLanguage>>
 
 }

@@ -295,7 +295,7 @@ public final class SupportLanguageDao_Impl implements SupportLanguageDao {
 
   @Override
   public Maybe<List<SupportLanguage>> getDefaultFromLang(final String langName, final String langCode, final String countryName) {
-    final String _sql = "SELECT * FROM SUPPORT_LANG_TABLE WHERE name_ui = ? AND languageCode = ? AND isDefaultInitFrom = ?";
+    final String _sql = "SELECT * FROM SUPPORT_LANG_TABLE WHERE langName = ? AND langCode = ? AND countryName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, langName);
@@ -371,7 +371,7 @@ public final class SupportLanguageDao_Impl implements SupportLanguageDao {
 
   @Override
   public Maybe<List<SupportLanguage>> getDefaultToLang(final String langName, final String langCode, final String countryName) {
-    final String _sql = "SELECT * FROM SUPPORT_LANG_TABLE WHERE name_ui = ? AND languageCode = ? AND isDefaultInitTo = ?";
+    final String _sql = "SELECT * FROM SUPPORT_LANG_TABLE WHERE langName = ? AND langCode = ? AND countryName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, langName);
