@@ -9,7 +9,7 @@ import java.util.Locale
  * logged event type.
  */
 class DirectStoreEvent(eventType: DirectStoreEventType, screen: ScreenType): EventInfo(
-    name = eventType.name.lowercase(Locale.getDefault()),
+    name = eventType.name.lowercase(Locale.ROOT),
     params = mapOf(
         "ds_condition" to screen.name.lowercase(Locale.getDefault()),
     )
