@@ -11,7 +11,7 @@ class ReportEvent(
     eventType: ReportEventType,
     screen: ScreenReportType
 ) : EventInfo(
-    name = eventType.name.lowercase(Locale.getDefault()),
+    name = eventType.name.lowercase(Locale.ROOT),
     params = mapOf(
         "screen" to screen.name.lowercase(Locale.getDefault()),
     ),
