@@ -68,15 +68,15 @@ val viewModelModule = module {
 
     viewModel<ClientViewModel>(definition = ClientViewModelDefinition)
 
-    // Shared across screens as a single instance
-    single<ReportViewModel>(definition = ReportViewModelDefinition)
+    // Shared across screens only when they use the same ViewModelStoreOwner
+    viewModel<ReportViewModel>(definition = ReportViewModelDefinition)
 
     viewModel<InvoiceStatusViewModel>(definition = InvoiceStatusViewModelDefinition)
 
     viewModel<EstimateStatusViewModel>(definition = EstimateStatusViewModelDefinition)
 
-    // These report screens get a fresh instance per ViewModelStoreOwner, unlike ReportViewModel
-    // above. As a Koin single it is one object held by the container for the app's whole life: the
+    // These report screens get a fresh instance per ViewModelStoreOwner, like ReportViewModel
+    // above. A Koin single would be one object held by the container for the app's whole life: the
     // ViewModelStore never clears it, onCleared is not called when a screen goes away, and any
     // state it keeps carries over to every screen that injects it.
     viewModel<ReportInvoiceFragmentViewModel>(definition = ReportInvoiceFragmentViewModelDefinition)

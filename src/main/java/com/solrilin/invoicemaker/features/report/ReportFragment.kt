@@ -8,13 +8,13 @@ import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
 import com.solrilin.invoicemaker.base_lib.management.ScreenReportType
 import com.solrilin.invoicemaker.databinding.FragmentReportBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Hosts the invoice, estimate and income report pages in a pager driven by tabs.
  */
 class ReportFragment : BaseFragment<FragmentReportBinding>(FragmentReportBinding::class.java) {
-    override val viewModel: ReportViewModel by inject()
+    override val viewModel: ReportViewModel by sharedViewModel()
 
     private lateinit var pagerAdapter: ReportPagerAdapter
 
