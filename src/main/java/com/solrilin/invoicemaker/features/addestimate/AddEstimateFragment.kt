@@ -679,11 +679,11 @@ class AddEstimateFragment :
     /**
      * Gives an item its share of the order-level discount, in proportion to its net amount. For a
      * discount of 20, an item net of 50, and a subtotal of 200, the share is 20 * 0.250 = 5. The
-     * ratio is truncated to 3 places. A subTotal of zero makes the divide throw.
+     * ratio is truncated to 3 places. A subTotal of zero gives no share.
      */
     private fun countDiscountAmountOnItem(item: ItemInvoice): BigDecimal {
         var discount = BigDecimal(0)
-        if (item.qty == null || item.price == null) {
+        if (item.qty == null || item.price == null || subTotal.signum() == 0) {
 
         } else {
             discount = countDiscount()
@@ -1001,7 +1001,7 @@ class AddEstimateFragment :
     /**
      * Calls result once every photo is counted. A content-Uri photo is counted only after its
      * async save finishes, and the others are counted at once. If rotateBitmapOrientation2 returns
-     * null for a photo, it is never counted and result is never called.
+     * null for a photo, it is counted at once and keeps its path.
      */
     private fun saveEstimatePhoto(result: () -> Unit) {
         if (listOfInvoicePhoto.isEmpty()) {
@@ -1016,7 +1016,13 @@ class AddEstimateFragment :
                     val bitmap = Utils.rotateBitmapOrientation2(
                         requireContext(),
                         Uri.parse(listOfInvoicePhoto[index].path)
-                    ) ?: return@forEachIndexed
+                    ) ?: run {
+                        count.element++
+                        if (count.element == listOfInvoicePhoto.size) {
+                            result()
+                        }
+                        return@forEachIndexed
+                    }
 
                     viewModel.saveToInternalStorage(bitmap, SavePhotoPathHandler(index, this, count, result))
                 } else {
