@@ -128,6 +128,13 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         }
     }
 
+    override fun onDestroy() {
+        if (!isHidden) {
+            screenShotObserver.unregister()
+        }
+        super.onDestroy()
+    }
+
     val invoiceItemAdapter by lazy {
         InvoiceItemAdapter(
             InvoiceItemEditHandler(this),
@@ -1110,9 +1117,15 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         Uri.parse(invoicePhoto.path)
                     )
                     val photoComplete = PhotoSaveCallback(index, this, count, result)
-                    // If the bitmap cannot be read, this photo is skipped without counting, so the
-                    // counter never reaches the list size and result() is not called.
-                    viewModel.saveToInternalStorage(bitmap ?: return@forEachIndexed, photoComplete)
+                    // If the bitmap cannot be read, this photo is counted without being stored.
+                    if (bitmap == null) {
+                        count.element++
+                        if (count.element == listOfInvoicePhoto.size) {
+                            result()
+                        }
+                        return@forEachIndexed
+                    }
+                    viewModel.saveToInternalStorage(bitmap, photoComplete)
                 }
             }
         }
