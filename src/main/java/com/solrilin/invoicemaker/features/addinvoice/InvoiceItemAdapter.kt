@@ -120,11 +120,10 @@ class InvoiceItemAdapter constructor(
                     }
                 }
 
-                // BigDecimal equality also compares scale, so a stored 0.00 is not equal to
-                // BigDecimal.ZERO and leaves the discount views visible; a null amount also counts
-                // as nonzero and shows them.
-                lbDiscount.isVisible = item.discountAmount != BigDecimal.ZERO
-                tvDiscount.isVisible = item.discountAmount != BigDecimal.ZERO
+                // compareTo ignores scale, so a stored 0.00 counts as zero and hides the discount
+                // views; a null amount hides them as well.
+                lbDiscount.isVisible = item.discountAmount?.let { it.compareTo(BigDecimal.ZERO) != 0 } == true
+                tvDiscount.isVisible = item.discountAmount?.let { it.compareTo(BigDecimal.ZERO) != 0 } == true
 
 
             }
