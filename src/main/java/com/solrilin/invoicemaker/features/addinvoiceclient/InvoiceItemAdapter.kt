@@ -91,6 +91,7 @@ class InvoiceItemAdapter(
                 // Selection is keyed by adapter position, not by item, so it only holds while the
                 // list keeps its order; setData and clear reset it for that reason.
                 val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnSingleClickListener
 
                 if (listOfSelected.contains(pos))
                     listOfSelected.remove(pos)
