@@ -236,10 +236,9 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
                     before: Int,
                     count: Int
                 ) {
-                    // Empty text means qty 1, not 0. Other text goes straight to
-                    // BigDecimal(String) with no formatting stripped, so the field must hold plain
-                    // digits.
-                    qty = if ((charSequence?.isNotEmpty() == true)) BigDecimal(charSequence.toString()) else BigDecimal(1)
+                    // Empty text means qty 1, not 0. Other text is parsed with no formatting
+                    // stripped, and text that is not a plain number also gives qty 1.
+                    qty = if ((charSequence?.isNotEmpty() == true)) charSequence.toString().toBigDecimalOrNull() ?: BigDecimal(1) else BigDecimal(1)
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
