@@ -27,13 +27,19 @@ class EstimatePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(ac
         EstimateStatusFragment.newInstance(EstimateStatusType.CLOSED)
     }
 
+    private val fragmentManager = activity.supportFragmentManager
+
+    private fun page(position: Int, fallback: EstimateStatusFragment): EstimateStatusFragment {
+        return fragmentManager.findFragmentByTag("f${getItemId(position)}") as? EstimateStatusFragment ?: fallback
+    }
+
     fun reloadEstimate(estimateList: List<Estimate>) {
         // The empty flag is based on the whole list, so the open and closed tabs can get an empty
         // filtered list with the flag false.
-        all.setData(estimateList, estimateList.isEmpty())
+        page(0, all).setData(estimateList, estimateList.isEmpty())
         // Status is matched by comparing the stored string with the enum's toString().
-        open.setData(estimateList.filter { it.status == EstimateStatusType.OPEN.toString() }, estimateList.isEmpty())
-        closed.setData(estimateList.filter { it.status == EstimateStatusType.CLOSED.toString() }, estimateList.isEmpty())
+        page(1, open).setData(estimateList.filter { it.status == EstimateStatusType.OPEN.toString() }, estimateList.isEmpty())
+        page(2, closed).setData(estimateList.filter { it.status == EstimateStatusType.CLOSED.toString() }, estimateList.isEmpty())
     }
 
     override fun getItemCount(): Int {
