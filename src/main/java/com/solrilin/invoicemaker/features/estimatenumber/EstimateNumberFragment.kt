@@ -84,15 +84,13 @@ class EstimateNumberFragment :
             // The flag is set before setText and the switch change, so the listener and text
             // watcher see the loaded mode.
             this@EstimateNumberFragment.isAutoGen = isAutoGen
+            this@EstimateNumberFragment.currentNumber = currentNumber
             if (isAutoGen)
                 edtInvoiceNumber.setText(Utils.handleEstimateNumber(currentNumber))
             else
                 edtInvoiceNumber.setText(estimateNumberAsString)
             switchAutoGen.isChecked = isAutoGen
             ivClearText.isEnabled = !isAutoGen
-            // currentNumber is stored last, so a switch listener fired by the isChecked change
-            // above still formats the old counter.
-            this@EstimateNumberFragment.currentNumber = currentNumber
         }
     }
 
@@ -102,9 +100,8 @@ class EstimateNumberFragment :
             edtInvoiceNumber.text?.clear()
             ivClearText.isEnabled = false
             switchAutoGen.isChecked = true
-            // Cleared explicitly because the text watcher may not fire when the field is already
-            // empty.
-            userInputNumber = ""
+            // Read back from the field, which the switch listener may have just filled.
+            userInputNumber = edtInvoiceNumber.text.toString()
             tvNote.text = getString(R.string.estimate_number_gen_note)
         }
     }
