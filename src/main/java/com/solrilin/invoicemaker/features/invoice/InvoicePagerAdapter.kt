@@ -11,6 +11,8 @@ class InvoicePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
         private const val ITEM_COUNT = 4
     }
 
+    private val hostFragmentManager = activity.supportFragmentManager
+
     private val all: InvoiceStatusFragment by lazy {
         InvoiceStatusFragment.newInstance(InvoiceStatusType.ALL)
     }
@@ -27,20 +29,23 @@ class InvoicePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     fun reloadInvoice(invoiceList: List<Invoice>) {
         // The second argument is whether there are no invoices at all, not whether this tab's
         // filtered list is empty.
-        all.setData(invoiceList, invoiceList.isEmpty())
+        deliver(0, all, invoiceList, invoiceList.isEmpty())
         // Status is compared as a string with the enum's toString(), so stored values must match
         // the enum names exactly.
-        paid.setData(
+        deliver(
+            1, paid,
             invoiceList.filter { it.status == InvoiceStatusType.PAID.toString() },
             invoiceList.isEmpty()
         )
-        unpaid.setData(
+        deliver(
+            2, unpaid,
             invoiceList.filter {
                 it.status == InvoiceStatusType.UNPAID.toString()
             },
             invoiceList.isEmpty()
         )
-        overdue.setData(
+        deliver(
+            3, overdue,
             invoiceList.filter {
                 it.status == InvoiceStatusType.OVERDUE.toString()
             },
@@ -48,6 +53,17 @@ class InvoicePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
         )
     }
 
+
+    private fun deliver(
+        position: Int,
+        cached: InvoiceStatusFragment,
+        list: List<Invoice>,
+        noInvoices: Boolean
+    ) {
+        cached.setData(list, noInvoices)
+        val shown = hostFragmentManager.findFragmentByTag("f$position") as? InvoiceStatusFragment
+        if (shown != null && shown !== cached) shown.setData(list, noInvoices)
+    }
 
     /**
      * Positions 0 to 3 return the cached lazy fragments that reloadInvoice updates; any other
