@@ -83,12 +83,11 @@ class InvoiceNumberFragment :
             } else {
                 edtInvoiceNumber.setText(invoiceNumberAsString)
             }
+            // Stored before the switch, so a listener fired by turning auto mode on formats the
+            // new currentNumber.
+            this@InvoiceNumberFragment.currentNumber = currentNumber
             switchAutoGen.isChecked = isAutoGen
             ivClearText.isEnabled = !isAutoGen
-
-            // Stored last, so a switch listener fired above still formats the previous
-            // currentNumber if auto mode was just turned on.
-            this@InvoiceNumberFragment.currentNumber = currentNumber
         }
     }
 
@@ -103,7 +102,7 @@ class InvoiceNumberFragment :
             ivClearText.isEnabled = false
             switchAutoGen.isChecked = true
 
-            userInputNumber = ""
+            userInputNumber = edtInvoiceNumber.text.toString()
             tvNote.text = getString(R.string.invoice_number_gen_note)
         }
     }
