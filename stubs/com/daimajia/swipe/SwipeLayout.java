@@ -93,6 +93,19 @@ public class SwipeLayout extends FrameLayout {
         animateTo(0);
     }
 
+    public void close(boolean smooth) {
+        if (smooth) {
+            close();
+            return;
+        }
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        setOffset(0);
+        opened = false;
+    }
+
     private int bottomWidth() {
         View bottom = getBottomView();
         return bottom == null ? 0 : bottom.getMeasuredWidth();

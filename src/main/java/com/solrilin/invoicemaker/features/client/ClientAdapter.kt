@@ -160,6 +160,7 @@ class ClientAdapter(
             binding.tvPrice.text = currencyManager?.convertCurrency(mapOfTotal[data.id] ?: BigDecimal.ZERO)
             // Rounded corners are reset on every bind, because a recycled holder may still carry
             // the squared background from an earlier swipe.
+            binding.swipe.close(false)
             setRoundedBg()
         }
     }

@@ -139,6 +139,7 @@ class EstimateStatusAdapter(
 
                 // A recycled holder may have been left swiped open with the square-cornered
                 // background, so each bind restores the rounded one.
+                binding.swipe.close(false)
                 setRoundedBg()
             }
         }

@@ -149,6 +149,7 @@ class InvoiceStatusAdapter(
             }
             // Resets the background on every bind because a recycled holder may still show the
             // square-cornered background left by a previous open swipe.
+            binding.swipe.close(false)
             setRoundedBg()
         }
 

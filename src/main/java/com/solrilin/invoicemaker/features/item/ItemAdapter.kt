@@ -138,6 +138,7 @@ class ItemAdapter(
             binding.tvNote.visibility = if (item.note?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
             // Every bind resets the corners, because a recycled holder may still carry the square
             // background left behind by an open swipe.
+            binding.swipe.close(false)
             setRoundedBg()
         }
     }
