@@ -8,10 +8,11 @@ import com.solrilin.invoicemaker.features.onboarding.businessinfo.allset.AllSetF
 import com.solrilin.invoicemaker.features.onboarding.businessinfo.info.BusinessInfoFragment
 
 /**
- * Pages are cached in lazy fields so that onSaveUser reaches the same BusinessInfoFragment
- * instance that the pager shows.
+ * Pages are cached in lazy fields; onSaveUser reaches the BusinessInfoFragment instance
+ * that the pager shows, including one the pager restored.
  */
 internal class BuzInfoPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
+    private val fragmentManager = activity.supportFragmentManager
     private val businessFragment: BusinessInfoFragment by lazy { BusinessInfoFragment() }
     private val allSetFragment: AllSetFragment by lazy { AllSetFragment() }
 
@@ -29,7 +30,8 @@ internal class BuzInfoPagerAdapter(activity: AppCompatActivity) : FragmentStateA
      * Creates the business fragment if the pager has not yet asked for it.
      */
     fun onSaveUser() {
-        businessFragment.onSaveUser()
+        val shown = fragmentManager.fragments.filterIsInstance<BusinessInfoFragment>().firstOrNull()
+        (shown ?: businessFragment).onSaveUser()
     }
 
     companion object {
