@@ -124,9 +124,8 @@ class ReportFilterDialog(
             }
 
             btnFilter.setOnClickListener {
-                // Nothing typed, or the literal "All", means every client; this compares against
-                // "All" rather than the localized string added to the list.
-                if (selectedClient == null || selectedClient == "All") {
+                // Nothing typed, or the localized "All" entry added to the list, means every client.
+                if (selectedClient.isNullOrEmpty() || selectedClient == getString(R.string.All)) {
                     onAllClientSelected?.invoke(startMonth, endMonth)
                 } else {
                     if (selectedClient != null) {
