@@ -38,7 +38,7 @@ class TaxFragment : BaseFragment<FragmentTaxBinding>(FragmentTaxBinding::class.j
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Parses again on every keystroke, and empty text counts as zero.
-                    rate = if (s?.isNotEmpty() == true) BigDecimal(s.toString()) else BigDecimal.ZERO
+                    rate = if (s?.isNotEmpty() == true) s.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO else BigDecimal.ZERO
                 }
 
                 override fun afterTextChanged(s: Editable?) {
