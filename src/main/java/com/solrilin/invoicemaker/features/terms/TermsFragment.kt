@@ -203,9 +203,10 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
     }
 
     private fun initCustomDuration() {
-        // Shows today's date until a custom date is picked or loaded; customDateAsLong stays 0
-        // until then.
+        // Shows today's date until a custom date is picked or loaded; customDateAsLong holds the
+        // same date until then.
         val date = Date().time
         viewbinding?.tvCustomDate?.text = SDF.format(date)
+        customDateAsLong = date
     }
 }
