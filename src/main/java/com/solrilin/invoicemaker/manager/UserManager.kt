@@ -158,10 +158,9 @@ class UserManager(
     fun increaseUserInvoiceNumber() {
         compositeDisposable.add(
             Completable.create {
-                // The read happens on the io thread against the last loaded currentUser. Two calls
-                // made before the reload finishes both read the same value, so the counter can go
-                // up by one instead of two.
-                currentUser?.let { user ->
+                // The read happens on the io thread against the stored row, under a lock, so calls
+                // made before the reload finishes each see the previous increment.
+                synchronized(this) { currentUser?.let { userDao.getUserByUid(currentUid) ?: it }?.let { user ->
                     val newInvoiceNumber = (user.autoInvoiceNumber ?: 0) + 1
                     val newUser = user.copy(
                         autoInvoiceNumber = newInvoiceNumber,
@@ -169,7 +168,7 @@ class UserManager(
                     userDao.updateUser(
                         newUser
                     )
-                }
+                } }
                 it.onComplete()
             }
                 .subscribeOn(schedulers.io())
@@ -206,7 +205,7 @@ class UserManager(
     fun increaseEstimateNumber() {
         compositeDisposable.add(
             Completable.create {
-                currentUser?.let { user ->
+                synchronized(this) { currentUser?.let { userDao.getUserByUid(currentUid) ?: it }?.let { user ->
                     val newEstimateNumber = (user.autoEstimateNumber ?: 0) + 1
                     val newUser = user.copy(
                         autoEstimateNumber = newEstimateNumber,
@@ -214,7 +213,7 @@ class UserManager(
                     userDao.updateUser(
                         newUser
                     )
-                }
+                } }
                 it.onComplete()
             }
                 .subscribeOn(schedulers.io())
@@ -231,7 +230,7 @@ class UserManager(
             Completable.create {
                 // Both counters go up in one DAO write. With invoice 7 and estimate null, the user
                 // is saved with invoice 8 and estimate 1.
-                currentUser?.let { user ->
+                synchronized(this) { currentUser?.let { userDao.getUserByUid(currentUid) ?: it }?.let { user ->
                     val newEstimateNumber = (user.autoEstimateNumber ?: 0) + 1
                     val newInvoiceNumber = (user.autoInvoiceNumber ?: 0) + 1
                     val newUser = user.copy(
@@ -241,7 +240,7 @@ class UserManager(
                     userDao.updateUser(
                         newUser
                     )
-                }
+                } }
                 it.onComplete()
             }
                 .subscribeOn(schedulers.io())
