@@ -784,7 +784,7 @@ object AppUtils {
             }
 
             // total
-            val paraTotalItem = Paragraph(item.qty?.multiply(item.price)?.toCurrency() ?: "").apply {
+            val paraTotalItem = Paragraph(item.price?.let { item.qty?.multiply(it) }?.toCurrency() ?: "").apply {
                 setFont(montserratBold)
                 setFontSize(9f)
                 setFixedLeading(2f)
@@ -1217,7 +1217,7 @@ object AppUtils {
             setFontColor(colorTextDark)
             setTextAlignment(TextAlignment.LEFT)
         }
-        val pLocationFooter = Paragraph(user?.url ?: "").apply {
+        val pLocationFooter = Paragraph(user?.listOfAddress.takeUnless { it.isNullOrEmpty() }?.get(0) ?: "").apply {
             setFont(montserratRegular)
             setFontSize(6f)
             setPadding(0f)
@@ -2030,7 +2030,7 @@ object AppUtils {
             }
 
             // total
-            val paraTotalItem = Paragraph(item.qty?.multiply(item.price)?.toCurrency() ?: "").apply {
+            val paraTotalItem = Paragraph(item.price?.let { item.qty?.multiply(it) }?.toCurrency() ?: "").apply {
                 setFont(montserratBold)
                 setFontSize(9f)
                 setFixedLeading(2f)
@@ -2454,7 +2454,7 @@ object AppUtils {
             setFontColor(colorTextDark)
             setTextAlignment(TextAlignment.LEFT)
         }
-        val pLocationFooter = Paragraph(user?.url ?: "").apply {
+        val pLocationFooter = Paragraph(user?.listOfAddress.takeUnless { it.isNullOrEmpty() }?.get(0) ?: "").apply {
             setFont(montserratRegular)
             setFontSize(6f)
             setPadding(0f)
