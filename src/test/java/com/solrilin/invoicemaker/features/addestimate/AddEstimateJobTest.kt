@@ -11,6 +11,7 @@ import com.solrilin.invoicemaker.features.addinvoiceclient.InvoiceItemFragment
 import com.solrilin.invoicemaker.features.directstore.DirectStoreActivity
 import com.solrilin.invoicemaker.features.estimate.EstimateFragment
 import com.solrilin.invoicemaker.features.invoiceclient.InvoiceClientFragment
+import com.solrilin.invoicemaker.features.tax.TaxFragment
 import com.solrilin.invoicemaker.manager.UserManager
 import java.math.BigDecimal
 import org.junit.After
@@ -74,6 +75,24 @@ class AddEstimateJobTest {
         assertEquals(2, user.getCurrentUser()?.autoInvoiceNumber)
         assertEquals(2, user.getCurrentUser()?.autoEstimateNumber)
         assertEquals(R.id.invoices, main.viewbinding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aFreeTaxableLineUnderATaxOnTheTotal() = with(MainScreen().also { screen = it }) {
+        openEditor()
+        val form = editor.viewbinding!!
+        tap(form.addItemContainer)
+        fragment<InvoiceItemFragment>("invoiceItemFragment").viewbinding!!.apply {
+            type(edtItemName, "Sample"); switchTaxable.isChecked = true
+        }
+        save()
+        tap(form.taxContainer); pick(1)                 // on the total
+        type(fragment<TaxFragment>("taxFragment").viewbinding!!.edtRateAmount, "8")
+        save()
+        save()
+        val estimate = estimates.single()
+        assertEquals("ON_TOTAL", estimate.taxType)
+        assertEquals(0, BigDecimal.ZERO.compareTo(estimate.total))
     }
 
     @Test

@@ -116,6 +116,36 @@ class AddInvoiceJobTest {
     }
 
     @Test
+    fun aQuantityAndATaxRateTypedFromTheirDecimalPoint() = with(MainScreen().also { screen = it }) {
+        openEditor()
+        val form = editor.viewbinding!!
+        tap(form.addItemContainer)
+        fragment<InvoiceItemFragment>("invoiceItemFragment").viewbinding!!.apply {
+            type(edtItemName, "Cable"); type(edtPrice, "10")
+            type(edtQty, "."); type(edtQty, ".5")
+        }
+        save()
+        tap(form.taxContainer); pick(1)                 // on the total
+        fragment<TaxFragment>("taxFragment").viewbinding!!.edtRateAmount.let { type(it, "."); type(it, ".5") }
+        save()
+        save()
+        val invoice = saved.single()
+        assertEquals(0, BigDecimal("5").compareTo(invoice.subtotal))
+        assertEquals(0, BigDecimal("0.5").compareTo(invoice.taxRate))
+    }
+
+    @Test
+    fun customTermsWithoutAPickedDateAreDueToday() = with(MainScreen().also { screen = it }) {
+        openEditor()
+        tap(editor.viewbinding!!.termContainer)
+        tap(fragment<TermsFragment>("termsFragment").viewbinding!!.radioCustom)
+        save()
+        save()
+        // The custom date shown, today, is saved (not 0, due on receipt).
+        assertEquals(System.currentTimeMillis().toDouble(), saved.single().terms!!.toDouble(), DateUtils.HOUR_IN_MILLIS.toDouble())
+    }
+
+    @Test
     fun aDiscountOver100PercentIsRefused() = with(MainScreen().also { screen = it }) {
         openEditor()
         val form = editor.viewbinding!!

@@ -41,7 +41,8 @@ class PdfJobTest {
 
     @Test
     fun previewShareAndPrintTheInvoicePdf() = with(MainScreen().also { screen = it }) {
-        koin.get<UserManager>().updateUser(User(buzName = "Solrilin Studio", email = "hi@solrilin.test"))
+        koin.get<UserManager>().updateUser(User(buzName = "Solrilin Studio", email = "hi@solrilin.test",
+            url = "www.studio.example", listOfAddress = listOf("1 Harbour Road")))
         tap(fragment<InvoiceFragment>("invoiceFragment").viewbinding!!.btnAdd)
         val form = fragment<AddInvoiceFragment>("addInvoiceFragment").viewbinding!!
         tap(form.billToContainer)
@@ -70,6 +71,9 @@ class PdfJobTest {
         listOf("INV0001", "Acme Ltd", "Design", "Hosting", balance).forEach {
             assertTrue("$it in the PDF", text.contains(it))
         }
+        // The address heads the page and stands again by the footer's location icon; the website only by its own.
+        assertEquals(2, text.split("1 Harbour Road").size - 1)
+        assertEquals(1, text.split("www.studio.example").size - 1)
 
         tap(form.btnShare)
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
