@@ -103,7 +103,7 @@ class AdsManager(
 
         // In testing a single test unit is loaded, whatever ids the configs hold.
         if (isTesting){
-            initInterstitialAdsById("ca-app-pub-3940256099942544/1033173712")
+            initInterstitialAdsById(TEST_INTERSTITIAL_ADS_ID)
         } else {
             listOfInterAdsConfig.map { it.adId }.forEach {
                 initInterstitialAdsById(it)
@@ -142,7 +142,7 @@ class AdsManager(
         // Failed loads retry with the count reduced by one, so there are at most 10 attempts per
         // chain.
         if (retry <= 0) return
-        InterstitialAd.load(context, if (isTesting) "ca-app-pub-3940256099942544/1033173712" else interstitialUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, if (isTesting) TEST_INTERSTITIAL_ADS_ID else interstitialUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 showLog("On InterstitialAds Failed to load")
@@ -388,7 +388,7 @@ class AdsManager(
 
         // Either the configured unit or the test unit matches. In testing only the test unit is
         // loaded, so every event type shares it.
-        val interAds = listOfInterAds.find { it?.adUnitId == interAdsConfig?.adId || it?.adUnitId == "ca-app-pub-3940256099942544/1033173712" }
+        val interAds = listOfInterAds.find { it?.adUnitId == interAdsConfig?.adId || it?.adUnitId == TEST_INTERSTITIAL_ADS_ID }
         if (interAds == null || !isShowAds) {
             this.interstitialAdCallback = null
             return false
@@ -468,7 +468,7 @@ class AdsManager(
             adView.loadAd(AdRequest.Builder().build())
             bannerAdCallback?.onRequestBannerAd()
             adView.adListener = object : AdListener() {
-                override fun onAdFailedToLoad(p0: Int) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                     // On failure the banner view is removed, so the next setup call builds a fresh
                     // AdView.
                     if (adContainer.childCount > 0) adContainer.removeViewAt(0)
