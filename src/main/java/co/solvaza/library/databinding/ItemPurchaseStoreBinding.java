@@ -84,7 +84,7 @@ public final class ItemPurchaseStoreBinding implements ViewBinding {
     missingId: {
       // The root is cast first, so a layout whose root is not a RippleView fails here with
       // ClassCastException before any child lookup.
-      RippleView rootRippiew = (RippleView) rootView;
+      RippleView btnShareThisApp = (RippleView) rootView;
 
       id = R.id.descriptionTextView;
       AppCompatTextView descriptionTextView = rootView.findViewById(id);
@@ -118,7 +118,7 @@ public final class ItemPurchaseStoreBinding implements ViewBinding {
 
       // The root is passed twice because btnShareThisApp is the root RippleView itself, not a
       // child found by ID.
-      return new ItemPurchaseStoreBinding((RippleView) rootView, rootRippiew, descriptionTextView,
+      return new ItemPurchaseStoreBinding((RippleView) rootView, btnShareThisApp, descriptionTextView,
           endSkuView, priceTextView, skuIcon, skuTextView);
     }
     // id still holds the first ID whose lookup failed, so the message names exactly that view.

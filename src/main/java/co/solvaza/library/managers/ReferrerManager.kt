@@ -47,8 +47,7 @@ class ReferrerManager(
                                 // callback before any parsing.
                                 referrerUrlCallback?.invoke(referrerUrl)
                                 // The referrer is a bare query string; wrap it in a dummy URL to parse its parameters
-                                val fake = "http://example.com/pro?$referrerUrl"
-                                val sourceUri = Uri.parse(fake)
+                                val sourceUri = Uri.parse("http://example.com/pro?$referrerUrl")
                                 // Each parameter missing from the referrer comes back null and
                                 // sets no user property.
                                 val utm_source = sourceUri.getQueryParameter(UTM_SOURCE)

@@ -152,12 +152,12 @@ abstract class BaseSplashActivity<T : ViewBinding>(
                                 // Elapsed time is measured from when the timer was armed. For
                                 // example, 2345 ms gives 2.345, which is formatted as "2.3s".
                                 val waitingTime = System.currentTimeMillis() - startTiming
-                                val s = waitingTime.toFloat() / 1000
+                                val waitingSeconds = waitingTime.toFloat() / 1000
                                 // The format follows the default locale, so the decimal separator
                                 // may be a comma.
-                                val s1 = "%.1f".format(s) + "s"
-                                showLog("Splash screen waiting $s1")
-                                waitingRemoteConfigResult(true, true, s1)
+                                val waitingTimeText = "%.1f".format(waitingSeconds) + "s"
+                                showLog("Splash screen waiting $waitingTimeText")
+                                waitingRemoteConfigResult(true, true, waitingTimeText)
                             }
                         } catch (e: Exception) {
                             handleExecption(e)

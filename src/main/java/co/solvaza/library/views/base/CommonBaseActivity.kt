@@ -1,6 +1,7 @@
 package co.solvaza.library.views.base
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -190,10 +191,10 @@ abstract class CommonBaseActivity<T : ViewBinding>(val clazz: Class<T>) :
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // A request counts as granted only when every result equals 0, which is
-        // PackageManager.PERMISSION_GRANTED; an empty result array also passes. The callback is
-        // removed afterwards, so each request code fires at most once.
-        permissionRequestCallBack[requestCode]?.invoke(grantResults.all { it == 0 })
+        // A request counts as granted only when every result is PERMISSION_GRANTED; an empty
+        // result array also passes. The callback is removed afterwards, so each request code fires
+        // at most once.
+        permissionRequestCallBack[requestCode]?.invoke(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
         permissionRequestCallBack.remove(requestCode)
     }
 

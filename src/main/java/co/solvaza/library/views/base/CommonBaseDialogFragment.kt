@@ -119,13 +119,13 @@ abstract class CommonBaseDialogFragment<T : ViewBinding>(
         super.onSaveInstanceState(outState)
         // Keys are gathered first so only fragments still attached are written; putFragment needs
         // a fragment that belongs to this child manager.
-        val isSaveInstanceFragmentList: MutableList<String> = mutableListOf()
+        val keysToSave: MutableList<String> = mutableListOf()
         maintainFragmentList.keys.toList().forEach { key ->
             if (maintainFragmentList[key]?.fragment?.isAdded == true) {
-                isSaveInstanceFragmentList.add(key)
+                keysToSave.add(key)
             }
         }
-        isSaveInstanceFragmentList.forEach { key ->
+        keysToSave.forEach { key ->
             childFragmentManager.putFragment(outState, key, maintainFragmentList[key]?.fragment!!)
         }
     }

@@ -1,6 +1,5 @@
 package co.solvaza.library.views.store
 
-import android.content.res.Resources
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,7 +48,6 @@ class PurchaseAdapter(list: MutableList<SkuInfo>, private val layoutId: Int) :
         // Hides the separator on the last row only: with 3 items, position 2 gives 2 + 1 == 3.
         holder.endSkuView?.isHide(listItem.size == position + 1)
 
-        val resources: Resources = holder.itemView.context.resources
         // True when there are no purchases or none of them auto-renews, so a lapsed subscription
         // shows the highlighted style.
         val isExpire = item.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()
