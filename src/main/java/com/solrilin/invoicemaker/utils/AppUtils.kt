@@ -72,8 +72,8 @@ object AppUtils {
      * format BitmapFactory can read into one iText accepts.
      */
     private fun getImageDataFromInternal(path: String): Image {
-        val cf = File(path)
-        val bmp = BitmapFactory.decodeStream(FileInputStream(cf))
+        val file = File(path)
+        val bmp = BitmapFactory.decodeStream(FileInputStream(file))
         val stream = ByteArrayOutputStream()
         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val imageData: ImageData = ImageDataFactory.create(stream.toByteArray())
@@ -89,8 +89,7 @@ object AppUtils {
             App.applicationContext().assets.open(fontName)
 
         val fontBytes: ByteArray = IOUtils.toByteArray(inputStream)
-        val pdfFont =  PdfFontFactory.createFont(fontBytes, "Identity-H")
-        return pdfFont
+        return PdfFontFactory.createFont(fontBytes, "Identity-H")
     }
 
     /**
@@ -140,9 +139,9 @@ object AppUtils {
         val montserratMedium = loadFontFromAsset("montserrat_medium.ttf")
         val montserratRegular = loadFontFromAsset("montserrat_regular.ttf")
 
-        // Despite its name, this is the blue accent used for the title block, the column headers,
-        // the balance row and the footer strip.
-        val colorYellow = DeviceRgb(88, 150, 253)
+        // The blue accent used for the title block, the column headers, the balance row and the
+        // footer strip.
+        val colorBlue = DeviceRgb(88, 150, 253)
         val colorTextDark = DeviceRgb(43, 42, 42)
         val colorWhite = DeviceGray.WHITE
 
@@ -278,9 +277,9 @@ object AppUtils {
             // outline.
             var cell = Cell(1, 1).apply {
                     setPadding(0f)
-                    setBackgroundColor(colorYellow)
+                    setBackgroundColor(colorBlue)
                 }.add(pInvoice).add(pInvoiceNumber)
-            cell.setBorder(SolidBorder(colorYellow, 0f))
+            cell.setBorder(SolidBorder(colorBlue, 0f))
             addCell(cell)
         }
 
@@ -401,7 +400,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.RIGHT)
         }
 
-        val pNameClient = Paragraph("").apply {
+        val pEmptyRow = Paragraph("").apply {
             setFont(montserratRegular)
             setFontSize(10f)
             setFixedLeading(10f)
@@ -440,7 +439,7 @@ object AppUtils {
 
             // add paragraph empty
             cell = Cell(1, 1)
-                .add(pNameClient)
+                .add(pEmptyRow)
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
@@ -523,7 +522,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pMail3 = Paragraph(invoice.client?.email ?: "").apply {
+        val pMailClient = Paragraph(invoice.client?.email ?: "").apply {
             setFont(montserratRegular)
             setFontSize(9f)
             setPadding(0f)
@@ -532,7 +531,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pPhone3 = Paragraph(invoice.client?.phone ?: "").apply {
+        val pPhoneClient = Paragraph(invoice.client?.phone ?: "").apply {
             setFont(montserratRegular)
             setFontSize(9f)
             setPadding(0f)
@@ -572,13 +571,13 @@ object AppUtils {
             addCell(cell)
 
             cell = Cell(1, 1)
-                .add(pMail2.add(" ").add(pMail3))
+                .add(pMail2.add(" ").add(pMailClient))
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
 
             cell = Cell(1, 1)
-                .add(pPhone2.add("  ").add(pPhone3))
+                .add(pPhone2.add("  ").add(pPhoneClient))
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
@@ -705,39 +704,39 @@ object AppUtils {
         // accent colour; the first four use the dark title colour.
         cell = Cell(1, 1).apply {
             add(pPriceDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
             add(pQuantityDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
             add(pTotalDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
-            setBackgroundColor(colorYellow)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBackgroundColor(colorBlue)
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
         cell = Cell(1, 1).apply {
-            setBackgroundColor(colorYellow)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBackgroundColor(colorBlue)
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
@@ -1038,7 +1037,7 @@ object AppUtils {
         }
 
         // The discount comes from the caller, not from the invoice object.
-        val pDiscount2 = Paragraph(discount.toCurrency() ?: "").apply {
+        val pDiscount2 = Paragraph(discount.toCurrency()).apply {
             setFont(montserratMedium)
             setFontSize(10f)
             setPadding(0f)
@@ -1164,20 +1163,20 @@ object AppUtils {
             cell.add(pBalanceDueSummary)
             // White top and bottom borders separate the accent balance row from the rows next to
             // it.
-            cell.setBackgroundColor(colorYellow)
+            cell.setBackgroundColor(colorBlue)
             cell.setVerticalAlignment(VerticalAlignment.MIDDLE)
-            cell.setBorderLeft(SolidBorder(colorYellow, 0f))
-            cell.setBorderRight(SolidBorder(colorYellow, 0f))
+            cell.setBorderLeft(SolidBorder(colorBlue, 0f))
+            cell.setBorderRight(SolidBorder(colorBlue, 0f))
             cell.setBorderTop(SolidBorder(colorWhite, 0f))
             cell.setBorderBottom(SolidBorder(colorWhite, 0f))
             addCell(cell)
 
             cell = Cell(1, 1)
             cell.add(pBalanceDueSummary2)
-            cell.setBackgroundColor(colorYellow)
+            cell.setBackgroundColor(colorBlue)
             cell.setVerticalAlignment(VerticalAlignment.MIDDLE)
-            cell.setBorderLeft(SolidBorder(colorYellow, 0f))
-            cell.setBorderRight(SolidBorder(colorYellow, 0f))
+            cell.setBorderLeft(SolidBorder(colorBlue, 0f))
+            cell.setBorderRight(SolidBorder(colorBlue, 0f))
             cell.setBorderTop(SolidBorder(colorWhite, 0f))
             cell.setBorderBottom(SolidBorder(colorWhite, 0f))
             addCell(cell)
@@ -1233,7 +1232,7 @@ object AppUtils {
         }
 
         cell = Cell(2, 1)
-        cell.setBackgroundColor(colorYellow)
+        cell.setBackgroundColor(colorBlue)
         cell.setBorder(Border.NO_BORDER)
         tableFooter.addCell(cell)
 
@@ -1377,7 +1376,7 @@ object AppUtils {
      * numbers share one file name.
      */
     fun createPDF2(
-        invoice: Estimate,
+        estimate: Estimate,
         discount: BigDecimal,
         user: User?,
         resultPdfPath: ((String) -> Unit)? = null
@@ -1388,7 +1387,7 @@ object AppUtils {
                     .apply {
                         if (!exists()) mkdirs()
                     },
-                "Invoice_${invoice.estimateNumber}.pdf"
+                "Invoice_${estimate.estimateNumber}.pdf"
             )
 
         val context = App.applicationContext()
@@ -1414,7 +1413,7 @@ object AppUtils {
         val montserratMedium = loadFontFromAsset("montserrat_medium.ttf")
         val montserratRegular = loadFontFromAsset("montserrat_regular.ttf")
 
-        val colorYellow = DeviceRgb(88, 150, 253)
+        val colorBlue = DeviceRgb(88, 150, 253)
         val colorTextDark = DeviceRgb(43, 42, 42)
         val colorWhite = DeviceGray.WHITE
 
@@ -1522,7 +1521,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.RIGHT)
         }
 
-        val pInvoiceNumber = Paragraph(invoice.estimateNumber ?: "").apply {
+        val pInvoiceNumber = Paragraph(estimate.estimateNumber ?: "").apply {
             setFont(montserratRegular)
             setFontSize(16f)
             setPaddingTop(1f)
@@ -1546,9 +1545,9 @@ object AppUtils {
 
             var cell = Cell(1, 1).apply {
                 setPadding(0f)
-                setBackgroundColor(colorYellow)
+                setBackgroundColor(colorBlue)
             }.add(pInvoice).add(pInvoiceNumber)
-            cell.setBorder(SolidBorder(colorYellow, 0f))
+            cell.setBorder(SolidBorder(colorBlue, 0f))
             addCell(cell)
         }
 
@@ -1614,7 +1613,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pInvoiceTo2 = Paragraph(invoice.client?.name.orEmpty()).apply {
+        val pInvoiceTo2 = Paragraph(estimate.client?.name.orEmpty()).apply {
             setFont(montserratBold)
             setFontSize(12f)
             setFixedLeading(15f)
@@ -1637,7 +1636,7 @@ object AppUtils {
             }
 
         // A missing date shows the epoch, not a blank.
-        val pInvoiceDate2 = Paragraph(SDF.format(Date(invoice.dateOfIssue ?: 0))).apply {
+        val pInvoiceDate2 = Paragraph(SDF.format(Date(estimate.dateOfIssue ?: 0))).apply {
             setFont(montserratRegular)
             setFontSize(8f)
             setFixedLeading(15f)
@@ -1657,7 +1656,7 @@ object AppUtils {
                 setTextAlignment(TextAlignment.RIGHT)
             }
 
-        val pDueDate2 = Paragraph(SDF.format(Date(invoice.dueDate ?: 0))).apply {
+        val pDueDate2 = Paragraph(SDF.format(Date(estimate.dueDate ?: 0))).apply {
             setFont(montserratRegular)
             setFontSize(8f)
             setFixedLeading(15f)
@@ -1665,7 +1664,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.RIGHT)
         }
 
-        val pNameClient = Paragraph("").apply {
+        val pEmptyRow = Paragraph("").apply {
             setFont(montserratRegular)
             setFontSize(10f)
             setFixedLeading(10f)
@@ -1703,7 +1702,7 @@ object AppUtils {
 
             // add paragraph empty
             cell = Cell(1, 1)
-                .add(pNameClient)
+                .add(pEmptyRow)
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
@@ -1772,7 +1771,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.RIGHT)
         }
 
-        val pAddress = Paragraph(invoice.client?.listOfAddress.takeUnless { it.isNullOrEmpty() }?.get(0) ?: "").apply {
+        val pAddress = Paragraph(estimate.client?.listOfAddress.takeUnless { it.isNullOrEmpty() }?.get(0) ?: "").apply {
             setFont(montserratRegular)
             setFontSize(9f)
             setPadding(0f)
@@ -1780,7 +1779,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pMail3 = Paragraph(invoice.client?.email ?: "").apply {
+        val pMailClient = Paragraph(estimate.client?.email ?: "").apply {
             setFont(montserratRegular)
             setFontSize(9f)
             setPadding(0f)
@@ -1789,7 +1788,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pPhone3 = Paragraph(invoice.client?.phone ?: "").apply {
+        val pPhoneClient = Paragraph(estimate.client?.phone ?: "").apply {
             setFont(montserratRegular)
             setFontSize(9f)
             setPadding(0f)
@@ -1797,7 +1796,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pTotalPrice = Paragraph(invoice.balanceDue?.toCurrency() ?: "").apply {
+        val pTotalPrice = Paragraph(estimate.balanceDue?.toCurrency() ?: "").apply {
             setFont(montserratBold)
             setFontSize(14f)
             setPadding(0f)
@@ -1824,13 +1823,13 @@ object AppUtils {
             addCell(cell)
 
             cell = Cell(1, 1)
-                .add(pMail2.add(" ").add(pMail3))
+                .add(pMail2.add(" ").add(pMailClient))
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
 
             cell = Cell(1, 1)
-                .add(pPhone2.add("  ").add(pPhone3))
+                .add(pPhone2.add("  ").add(pPhoneClient))
             cell.setPadding(0f)
             cell.setBorder(Border.NO_BORDER)
             addCell(cell)
@@ -1953,44 +1952,44 @@ object AppUtils {
 
         cell = Cell(1, 1).apply {
             add(pPriceDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
             add(pQuantityDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
             add(pTotalDescrip)
-            setBackgroundColor(colorYellow)
+            setBackgroundColor(colorBlue)
             setPadding(0f)
             setVerticalAlignment(VerticalAlignment.MIDDLE)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         cell = Cell(1, 1).apply {
-            setBackgroundColor(colorYellow)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBackgroundColor(colorBlue)
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
         cell = Cell(1, 1).apply {
-            setBackgroundColor(colorYellow)
-            setBorder(SolidBorder(colorYellow, 0f))
+            setBackgroundColor(colorBlue)
+            setBorder(SolidBorder(colorBlue, 0f))
         }
         tableItem.addCell(cell)
 
         // Each item contributes exactly nine cells, shaded grey on odd indices.
-        invoice.listOfItems?.forEachIndexed { index, item ->
+        estimate.listOfItems?.forEachIndexed { index, item ->
             val paraIndex = Paragraph("${index + 1}.").apply {
                 setFont(montserratBold)
                 setFontSize(9f)
@@ -2193,7 +2192,7 @@ object AppUtils {
         document.add(Paragraph("\n"))
 
         //// total price
-        if (invoice.listOfItems?.size in 6..7) {
+        if (estimate.listOfItems?.size in 6..7) {
             document.add(AreaBreak(AreaBreakType.NEXT_PAGE))
         }
 
@@ -2252,7 +2251,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.LEFT)
         }
 
-        val pSubtotal2 = Paragraph(invoice.subtotal?.toCurrency() ?: "").apply {
+        val pSubtotal2 = Paragraph(estimate.subtotal?.toCurrency() ?: "").apply {
             setFont(montserratBold)
             setFontSize(10f)
             setPadding(0f)
@@ -2261,7 +2260,7 @@ object AppUtils {
             setTextAlignment(TextAlignment.RIGHT)
         }
 
-        val pCountryTax2 = Paragraph(invoice.taxAmount?.toCurrency() ?: "").apply {
+        val pCountryTax2 = Paragraph(estimate.taxAmount?.toCurrency() ?: "").apply {
             setFont(montserratMedium)
             setFontSize(10f)
             setPadding(0f)
@@ -2269,7 +2268,7 @@ object AppUtils {
             setFontColor(DeviceGray.BLACK)
             setTextAlignment(TextAlignment.RIGHT)
         }
-        val pShippingFee2 = Paragraph(invoice.shippingFee?.toCurrency() ?: "").apply {
+        val pShippingFee2 = Paragraph(estimate.shippingFee?.toCurrency() ?: "").apply {
             setFont(montserratMedium)
             setFontSize(10f)
             setPadding(0f)
@@ -2279,7 +2278,7 @@ object AppUtils {
         }
 
         // The discount is supplied by the caller.
-        val pDiscount2 = Paragraph(discount.toCurrency() ?: "").apply {
+        val pDiscount2 = Paragraph(discount.toCurrency()).apply {
             setFont(montserratMedium)
             setFontSize(10f)
             setPadding(0f)
@@ -2295,7 +2294,7 @@ object AppUtils {
             setFontColor(DeviceGray.BLACK)
             setTextAlignment(TextAlignment.RIGHT)
         }
-        val pBalanceDueSummary2 = Paragraph(invoice.balanceDue?.toCurrency() ?: "").apply {
+        val pBalanceDueSummary2 = Paragraph(estimate.balanceDue?.toCurrency() ?: "").apply {
             setFont(montserratBold)
             setFontSize(12f)
             setPadding(0f)
@@ -2326,8 +2325,8 @@ object AppUtils {
             // The rate suffix is shown only for the ON_TOTAL and DEDUCTED tax types, compared by
             // the enum's string form.
             val textForVat = if (
-                invoice.taxType == TaxType.ON_TOTAL.toString() || invoice.taxType == TaxType.DEDUCTED.toString())
-                " (${invoice.taxRate?.toPlainString()}%)" else ""
+                estimate.taxType == TaxType.ON_TOTAL.toString() || estimate.taxType == TaxType.DEDUCTED.toString())
+                " (${estimate.taxRate?.toPlainString()}%)" else ""
 
             cell = Cell(1, 1)
             cell.add(pCountryTax.add(textForVat))
@@ -2401,20 +2400,20 @@ object AppUtils {
 
             cell = Cell(1, 1)
             cell.add(pBalanceDueSummary)
-            cell.setBackgroundColor(colorYellow)
+            cell.setBackgroundColor(colorBlue)
             cell.setVerticalAlignment(VerticalAlignment.MIDDLE)
-            cell.setBorderLeft(SolidBorder(colorYellow, 0f))
-            cell.setBorderRight(SolidBorder(colorYellow, 0f))
+            cell.setBorderLeft(SolidBorder(colorBlue, 0f))
+            cell.setBorderRight(SolidBorder(colorBlue, 0f))
             cell.setBorderTop(SolidBorder(colorWhite, 0f))
             cell.setBorderBottom(SolidBorder(colorWhite, 0f))
             addCell(cell)
 
             cell = Cell(1, 1)
             cell.add(pBalanceDueSummary2)
-            cell.setBackgroundColor(colorYellow)
+            cell.setBackgroundColor(colorBlue)
             cell.setVerticalAlignment(VerticalAlignment.MIDDLE)
-            cell.setBorderLeft(SolidBorder(colorYellow, 0f))
-            cell.setBorderRight(SolidBorder(colorYellow, 0f))
+            cell.setBorderLeft(SolidBorder(colorBlue, 0f))
+            cell.setBorderRight(SolidBorder(colorBlue, 0f))
             cell.setBorderTop(SolidBorder(colorWhite, 0f))
             cell.setBorderBottom(SolidBorder(colorWhite, 0f))
             addCell(cell)
@@ -2470,7 +2469,7 @@ object AppUtils {
         }
 
         cell = Cell(2, 1)
-        cell.setBackgroundColor(colorYellow)
+        cell.setBackgroundColor(colorBlue)
         cell.setBorder(Border.NO_BORDER)
         tableFooter.addCell(cell)
 
@@ -2556,17 +2555,17 @@ object AppUtils {
         document.add(tableFooter)
 
         //////// add photo
-        if (invoice.listOfPhoto.isNullOrEmpty().not()) {
+        if (estimate.listOfPhoto.isNullOrEmpty().not()) {
             document.add(AreaBreak(AreaBreakType.NEXT_PAGE))
         }
 
-        if ((invoice.listOfPhoto?.size ?: 0) > 0) {
+        if ((estimate.listOfPhoto?.size ?: 0) > 0) {
             val paraPhoto =
                 Paragraph("\n" + context.getString(R.string.attachment))
             document.add(paraPhoto)
         }
 
-        invoice.listOfPhoto?.forEach {
+        estimate.listOfPhoto?.forEach {
             val data = ImageDataFactory.create(it.path)
             val image = Image(data).apply {
                 setAutoScale(true)
