@@ -208,7 +208,7 @@ class App : BaseApplication(), LifecycleObserver {
      *
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    private fun appInPauseState() {
+    private fun onAppDestroyed() {
         billingClientManager.stop()
         userManager.clear()
     }

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object CurrencyViewModelDefinition :
     Function2<Scope, DefinitionParameters, CurrencyViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CurrencyViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CurrencyViewModel {
         // Resolves IStorage by interface type, so whichever binding is registered is used.
         return CurrencyViewModel(
-            p1.get<IStorage>()
+            scope.get<IStorage>()
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  */
 internal object EstimateNumberViewModelDefinition :
     Function2<Scope, DefinitionParameters, EstimateNumberViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): EstimateNumberViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EstimateNumberViewModel {
         // Fails at resolution time if no UserManager is registered.
         return EstimateNumberViewModel(
-            p1.get<UserManager>()
+            scope.get<UserManager>()
         )
     }
 }

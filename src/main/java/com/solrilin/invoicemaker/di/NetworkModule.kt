@@ -1,6 +1,7 @@
 package com.solrilin.invoicemaker.di
 
 import android.content.Context
+import com.solrilin.invoicemaker.base_lib.NETWORK_CACHE
 import com.solrilin.invoicemaker.base_lib.data.remote.api.GoogleTranslateService
 import com.solrilin.invoicemaker.base_lib.utils.AppSchedulerProvider
 import com.solrilin.invoicemaker.base_lib.utils.SchedulerProvider
@@ -55,7 +56,7 @@ fun provideRetrofitBuilder(baseUrl: String): Retrofit.Builder {
  */
 fun providerGoogleTranslateOkHttpClient(context: Context): OkHttpClient =
     OkHttpClient.Builder()
-        .cache(Cache(context.cacheDir, 100 * 1024L))
+        .cache(Cache(context.cacheDir, NETWORK_CACHE))
         .retryOnConnectionFailure(true)
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)

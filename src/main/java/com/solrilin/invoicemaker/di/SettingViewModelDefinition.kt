@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Koin definition for SettingViewModel; definition parameters are never read.
  */
 internal object SettingViewModelDefinition : Function2<Scope, DefinitionParameters, SettingViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SettingViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingViewModel {
         // Throws at resolution time when UserManager has no registration in this scope.
         return SettingViewModel(
-            p1.get<UserManager>()
+            scope.get<UserManager>()
         )
     }
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Koin definition for StoreViewModel; the definition parameters are ignored.
  */
 internal object StoreViewModelDefinition : Function2<Scope, DefinitionParameters, StoreViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): StoreViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): StoreViewModel {
         // Only SchedulerProvider is resolved; a missing registration throws at creation time.
         return StoreViewModel(
-            p1.get<SchedulerProvider>()
+            scope.get<SchedulerProvider>()
         )
     }
 }

@@ -52,8 +52,8 @@ class CurrencyManager constructor(
     fun getDefaultCurrency(): Currency {
         // An unset or unknown stored code falls back to the US locale's currency; reading also
         // pushes the value into the LiveData so the locale is resolved.
-        val pref = pref.getString(DEFAULT_CURRENCY, "")
-        val result = Currency.getAvailableCurrencies().firstOrNull { it.currencyCode == pref }
+        val savedCode = pref.getString(DEFAULT_CURRENCY, "")
+        val result = Currency.getAvailableCurrencies().firstOrNull { it.currencyCode == savedCode }
             ?: Currency.getInstance(Locale.US)
         currencyLiveData.value = result
         Timber.d("getDefaultCurrency=${result.currencyCode}")

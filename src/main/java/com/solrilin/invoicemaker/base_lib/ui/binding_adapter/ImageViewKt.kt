@@ -43,10 +43,10 @@ fun ImageView.loadImage(imageUrl: String?, imageRadius: Float? = null) {
  * Loads a uri through Glide with center crop; imageRadius is accepted but not applied.
  */
 @BindingAdapter("bitMap", "imageRadius")
-fun ImageView.loadBitmapImage(imageBitmap: Uri?, imageRadius: Float? = null) {
-    imageBitmap?.let {
+fun ImageView.loadBitmapImage(imageUri: Uri?, imageRadius: Float? = null) {
+    imageUri?.let {
         Glide.with(context)
-            .load(imageBitmap)
+            .load(imageUri)
             .centerCrop()
             .into(this)
     }
