@@ -19,6 +19,7 @@ import co.solvaza.library.extension.vibrator
 import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.RxBus
 import com.sa90.materialarcmenu.ArcMenu
+import com.solrilin.invoicemaker.MILLISECONDS_IN_3_DAY
 import com.solrilin.invoicemaker.OnSaveTaxComplete
 import com.solrilin.invoicemaker.OnTaxChoose
 import com.solrilin.invoicemaker.R
@@ -788,7 +789,7 @@ class AddEstimateFragment :
         issueDate = Date().time
         // The due date defaults to issue plus 259200000 ms, which is 3 days and matches the days_3
         // terms and selectedTerms = 1.
-        dueDate = Date().time + 259200000L
+        dueDate = Date().time + MILLISECONDS_IN_3_DAY
         terms = context?.getString(R.string.days_3) ?: ""
         selectClient = null
         selectedDiscount = null

@@ -1,5 +1,9 @@
 package com.solrilin.invoicemaker.features.addestimate
 
+import com.solrilin.invoicemaker.MILLISECONDS_IN_14_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_30_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_3_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_7_DAY
 import com.solrilin.invoicemaker.SDF
 
 internal class IssueDateChangeHandler(
@@ -9,24 +13,23 @@ internal class IssueDateChangeHandler(
         fragment.viewbinding?.apply {
             tvDateIssue.text = SDF.format(date)
             fragment.issueDate = date
-            // Terms 0 to 4 are fixed offsets in milliseconds, e.g. 3 days = 3 × 86,400,000 =
-            // 259,200,000.
+            // Terms 0 to 4 are fixed offsets in milliseconds.
             fragment.dueDate = fragment.issueDate?.plus(
                 when (fragment.selectedTerms) {
                     0L -> {
                         0L
                     }
                     1L -> {
-                        259_200_000L // 3days
+                        MILLISECONDS_IN_3_DAY
                     }
                     2L -> {
-                        604_800_000L // 1 week
+                        MILLISECONDS_IN_7_DAY
                     }
                     3L -> {
-                        1_209_600_000L // 2 week
+                        MILLISECONDS_IN_14_DAY
                     }
                     4L -> {
-                        2_592_000_000L // 1 month
+                        MILLISECONDS_IN_30_DAY
                     }
                     else -> {
                         // Any other value is taken as an absolute due date, so adding the offset

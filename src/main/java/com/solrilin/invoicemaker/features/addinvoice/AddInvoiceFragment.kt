@@ -21,6 +21,10 @@ import co.solvaza.library.managers.AdsManager
 import co.solvaza.library.managers.RxBus
 import co.solvaza.library.managers.RxBusListener
 import com.sa90.materialarcmenu.ArcMenu
+import com.solrilin.invoicemaker.MILLISECONDS_IN_14_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_30_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_3_DAY
+import com.solrilin.invoicemaker.MILLISECONDS_IN_7_DAY
 import com.solrilin.invoicemaker.OnSaveTaxComplete
 import com.solrilin.invoicemaker.OnSaveTerms
 import com.solrilin.invoicemaker.OnTaxChoose
@@ -416,25 +420,24 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         getString(R.string.custom)
                     }
                 }
-                // Offsets are in milliseconds for presets 1 to 4: 259200000 ms is 3 days,
-                // 604800000 ms is 7, 1209600000 ms is 14 and 2592000000 ms is 30. A custom value
-                // is an absolute due date, so it is turned back into an offset from the issue
+                // Offsets are in milliseconds for presets 1 to 4: 3, 7, 14 and 30 days. A custom
+                // value is an absolute due date, so it is turned back into an offset from the issue
                 // date.
                 val afterDueDate = when (it.value) {
                     0L -> {
                         0L
                     }
                     1L -> {
-                        259200000L
+                        MILLISECONDS_IN_3_DAY
                     }
                     2L -> {
-                        604800000L
+                        MILLISECONDS_IN_7_DAY
                     }
                     3L -> {
-                        1209600000L
+                        MILLISECONDS_IN_14_DAY
                     }
                     4L -> {
-                        2592000000L
+                        MILLISECONDS_IN_30_DAY
                     }
                     else -> {
                         it.value - (issueDate ?: 0L)
@@ -873,7 +876,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
     fun loadDefaults() {
         issueDate = Date().time
         // 259200000 ms is 3 days, matching the default term.
-        dueDate = Date().time + 259200000L
+        dueDate = Date().time + MILLISECONDS_IN_3_DAY
         terms = context?.getString(R.string.days_3) ?: ""
         selectClient = null
 
@@ -904,7 +907,7 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
         viewbinding?.apply {
             tvInvoiceNumber.text = Utils.handleInvoiceNumber(viewModel.currentInvoiceNumber)
             tvDateIssue.text = SDF.format(Date().time)
-            tvDueDate.text = SDF.format(Date().time + 259200000L)
+            tvDueDate.text = SDF.format(Date().time + MILLISECONDS_IN_3_DAY)
             lbAddClient.text = getString(R.string.add_client)
             tvEmptySubTotal.text = currencyManager.convertCurrency(BigDecimal.valueOf(0L))
             lbTax.text = getText(R.string.tax_)

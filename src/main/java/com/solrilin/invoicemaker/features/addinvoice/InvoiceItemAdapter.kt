@@ -40,8 +40,8 @@ class InvoiceItemAdapter constructor(
             this.context = itemView.context
             binding.swipe.surfaceView.setOnSingleClickListener {
                 // item is null until the first bind, so taps arriving before that are ignored.
-                item?.let { it1 ->
-                    itemSelectedListening?.invoke(it1, adapterPosition)
+                item?.let { currentItem ->
+                    itemSelectedListening?.invoke(currentItem, adapterPosition)
                 }
             }
 
@@ -50,8 +50,8 @@ class InvoiceItemAdapter constructor(
             binding.swipe.showMode = SwipeLayout.ShowMode.PullOut
             val tvDelete = binding.swipeLayout.findViewById<AppCompatTextView>(R.id.tvDelete)!!
             tvDelete.setOnSingleClickListener {
-                item?.let { it1 ->
-                    itemOnDelete?.invoke(it1)
+                item?.let { currentItem ->
+                    itemOnDelete?.invoke(currentItem)
                 }
             }
         }

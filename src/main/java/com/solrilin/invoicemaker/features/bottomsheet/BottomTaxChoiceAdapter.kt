@@ -8,10 +8,10 @@ import com.solrilin.invoicemaker.databinding.ItemBottomSheetBinding
 import com.solrilin.invoicemaker.model.Tax
 
 /**
- * Same as the discount adapter but for taxes; listOfDiscount here holds Tax values.
+ * Same as the discount adapter but for taxes.
  */
 class BottomTaxChoiceAdapter(
-    private val listOfDiscount: List<Tax> = emptyList(),
+    private val listOfTax: List<Tax> = emptyList(),
     private val itemSelectedListening: ((Tax) -> Unit)? = null
 ) : RecyclerView.Adapter<BottomTaxChoiceAdapter.TaxHolder>() {
 
@@ -40,7 +40,7 @@ class BottomTaxChoiceAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listOfDiscount.size
+        return listOfTax.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaxHolder {
@@ -53,6 +53,6 @@ class BottomTaxChoiceAdapter(
     }
 
     override fun onBindViewHolder(holder: TaxHolder, position: Int) {
-        holder.bind(listOfDiscount[position])
+        holder.bind(listOfTax[position])
     }
 }

@@ -66,14 +66,14 @@ class InvoiceClientAdapter constructor(
 
                 // The old selection is kept so both the old and new rows rebind and only one radio
                 // shows checked.
-                val temp = selectPosition
+                val previousPosition = selectPosition
                 // adapterPosition can be NO_POSITION while a layout is pending; selectPosition
                 // then holds -1 and the refresh targets no row.
                 selectPosition = adapterPosition
                 // NO_POSITION is -1, the value selectPosition holds after reset, so nothing is
                 // refreshed for "no previous selection".
-                if (temp != RecyclerView.NO_POSITION)
-                    notifyItemChanged(temp)
+                if (previousPosition != RecyclerView.NO_POSITION)
+                    notifyItemChanged(previousPosition)
                 notifyItemChanged(selectPosition)
             }
         }

@@ -79,10 +79,10 @@ class InvoiceStatusAdapter(
                 // Reads the holder's current item at click time, not at creation, so a recycled
                 // holder deletes whatever invoice it is bound to now; nothing fires before the
                 // first bind.
-                item?.let { it1 -> itemOnDelete?.invoke(it1) }
+                item?.let { invoice -> itemOnDelete?.invoke(invoice) }
             }
             binding.swipe.surfaceView.setOnSingleClickListener {
-                item?.let { it1 -> itemSelectedListening?.invoke(it1) }
+                item?.let { invoice -> itemSelectedListening?.invoke(invoice) }
             }
 
             binding.swipe.addSwipeListener(object : SwipeLayout.SwipeListener {
@@ -135,8 +135,8 @@ class InvoiceStatusAdapter(
             if (status == InvoiceStatusType.PAID.toString()) {
                 // A missing timestamp falls back to 0, which formats as the epoch date rather than
                 // leaving the text empty.
-                val dueDate = getSDF().format(Date(invoice.paidAt ?: 0L))
-                binding.tvDate.text = String.format(context.getString(R.string.paid_date_holder), dueDate)
+                val paidDate = getSDF().format(Date(invoice.paidAt ?: 0L))
+                binding.tvDate.text = String.format(context.getString(R.string.paid_date_holder), paidDate)
                 binding.tvDate.setTextColor(context.getColorRessource(R.color.colorPrimary))
             } else if (status == InvoiceStatusType.UNPAID.toString()) {
                 val dueDate = getSDF().format(Date(invoice.dueDate ?: 0L))

@@ -484,35 +484,35 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
 
     private fun handleLocalEvent() {
 
-        (this as RxBusListener).observerEvent(AddItemEvent::class.java) {
+        observerEvent(AddItemEvent::class.java) {
             addItemFragment.loadDefault()
             addItemFragment.setAdShowing()
             replaceActiveFragmentBy(addItemFragment, R.anim.bottom_up, R.anim.bottom_down)
         }
 
-        (this as RxBusListener).observerEvent(AddClientEvent::class.java) {
+        observerEvent(AddClientEvent::class.java) {
             addClientFragment.loadDefault()
             addClientFragment.setAdShowing()
             replaceActiveFragmentBy(addClientFragment, R.anim.bottom_up, R.anim.bottom_down)
         }
 
-        (this as RxBusListener).observerEvent(SaveItemEvent::class.java) {
+        observerEvent(SaveItemEvent::class.java) {
             itemFragment.loadItems()
             replaceActiveFragmentBy(itemFragment)
         }
 
-        (this as RxBusListener).observerEvent(SaveClientEvent::class.java) {
+        observerEvent(SaveClientEvent::class.java) {
             clientFragment.loadTotalBilled()
             replaceActiveFragmentBy(clientFragment)
         }
 
-        (this as RxBusListener).observerEvent(InvoiceComplete::class.java) {
+        observerEvent(InvoiceComplete::class.java) {
             // Turns the save button back on after handleShowAdsWhenClickSaveInvoice/Estimate had
             // disabled it.
             viewbinding.toolbarLayout.tvRight.isEnabled = true
         }
 
-        (this as RxBusListener).observerEvent(SaveInvoiceComplete::class.java) {
+        observerEvent(SaveInvoiceComplete::class.java) {
             // Re-enables Save, which was disabled on click so that it cannot be pressed twice.
             // Then it returns to the list.
             viewbinding.toolbarLayout.tvRight.isEnabled = true
@@ -527,30 +527,30 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             } else invoiceFragment.loadInvoices()
         }
 
-        (this as RxBusListener).observerEvent(SaveEstimateComplete::class.java) {
+        observerEvent(SaveEstimateComplete::class.java) {
             viewbinding.toolbarLayout.tvRight.isEnabled = true
             estimateFragment.loadEstimates()
             replaceActiveFragmentBy(estimateFragment)
         }
 
-        (this as RxBusListener).observerEvent(SaveMarkInvoiceComplete::class.java) {
+        observerEvent(SaveMarkInvoiceComplete::class.java) {
             invoiceFragment.loadInvoices()
             // Changing selectedItemId runs the bottom-nav listener. That switches tabs only if the
             // invoice list is not already active.
             viewbinding.bottomNavigation.selectedItemId = R.id.invoices
         }
 
-        (this as RxBusListener).observerEvent(OpenBuzDetail::class.java) {
+        observerEvent(OpenBuzDetail::class.java) {
             buzDetailFragment.loadDefault()
             buzDetailFragment.loadUserInfo()
             replaceActiveFragmentBy(buzDetailFragment)
         }
 
-        (this as RxBusListener).observerEvent(UpdateUserCompleted::class.java) {
+        observerEvent(UpdateUserCompleted::class.java) {
             settingFragment.loadUserInfo()
         }
 
-        (this as RxBusListener).observerEvent(AddInvoiceEvent::class.java) {
+        observerEvent(AddInvoiceEvent::class.java) {
             // Starting a new invoice resets every shared sub-screen, so values from an earlier
             // invoice or estimate do not carry over. addFromType then sends those sub-screens back
             // here.
@@ -564,7 +564,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             replaceActiveFragmentBy(addInvoiceFragment, R.anim.bottom_up, R.anim.bottom_down)
         }
 
-        (this as RxBusListener).observerEvent(AddEstimateEvent::class.java) {
+        observerEvent(AddEstimateEvent::class.java) {
             // Mirrors AddInvoiceEvent, but resets the estimate number screen and returns to the
             // estimate editor.
             addEstimateFragment.loadDefaults()
@@ -577,7 +577,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             replaceActiveFragmentBy(addEstimateFragment, R.anim.bottom_up, R.anim.bottom_down)
         }
 
-        (this as RxBusListener).observerEvent(OpenInvoiceNumber::class.java) {
+        observerEvent(OpenInvoiceNumber::class.java) {
             invoiceNumberFragment.loadInvoiceNumber(
                 it.invoiceNumberAsString,
                 it.currentNumber,
@@ -586,7 +586,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             replaceActiveFragmentBy(invoiceNumberFragment)
         }
 
-        (this as RxBusListener).observerEvent(OpenEstimateNumber::class.java) {
+        observerEvent(OpenEstimateNumber::class.java) {
             estimateNumberFragment.loadEstimateNumber(
                 it.estimateNumberAsString,
                 it.currentNumber,
@@ -595,19 +595,19 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             replaceActiveFragmentBy(estimateNumberFragment)
         }
 
-        (this as RxBusListener).observerEvent(OpenTerms::class.java) {
+        observerEvent(OpenTerms::class.java) {
             termsFragment.loadTerms(it.termsValue, it.currentDueDate)
             replaceActiveFragmentBy(termsFragment)
         }
 
-        (this as RxBusListener).observerEvent(OpenInvoiceClient::class.java) {
+        observerEvent(OpenInvoiceClient::class.java) {
             // The client picker is shown first and then reset and filled with clients.
             replaceActiveFragmentBy(invoiceClientFragment)
             invoiceClientFragment.loadDefault()
             invoiceClientFragment.loadClients()
         }
 
-        (this as RxBusListener).observerEvent(EmptyClient::class.java) {
+        observerEvent(EmptyClient::class.java) {
             // This event also fires outside the picker, so the header is changed only while the
             // picker is visible. Otherwise it would overwrite another screen's title.
             if (activeFragment is InvoiceClientFragment) {
@@ -616,13 +616,13 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
         }
 
-        (this as RxBusListener).observerEvent(EmptyItem::class.java) {
+        observerEvent(EmptyItem::class.java) {
             // Unlike EmptyClient, this always rewrites the header, whichever screen is active.
             viewbinding.toolbarLayout.tvHeader.text =
                 if (it.isEmpty) getString(R.string.item) else getString(R.string.items)
         }
 
-        (this as RxBusListener).observerEvent(SaveClientComplete::class.java) {
+        observerEvent(SaveClientComplete::class.java) {
             // A saved client returns to whichever editor opened the picker. Any other addFromType
             // value leaves the current screen in place.
             when (addFromType) {
@@ -640,7 +640,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
         }
 
-        (this as RxBusListener).observerEvent(SaveItemComplete::class.java) {
+        observerEvent(SaveItemComplete::class.java) {
             when (addFromType) {
                 AddFromType.INVOICE -> {
                     replaceActiveFragmentBy(addInvoiceFragment)
@@ -656,7 +656,7 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
         }
 
-        (this as RxBusListener).observerEvent(SaveDiscountComplete::class.java) {
+        observerEvent(SaveDiscountComplete::class.java) {
             when (addFromType) {
                 AddFromType.INVOICE -> {
                     replaceActiveFragmentBy(addInvoiceFragment)
@@ -672,12 +672,12 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
         }
 
-        (this as RxBusListener).observerEvent(OnTaxChoose::class.java) {
+        observerEvent(OnTaxChoose::class.java) {
             taxFragment.loadTax(it.tax)
             replaceActiveFragmentBy(taxFragment)
         }
 
-        (this as RxBusListener).observerEvent(OpenInvoiceItem::class.java) {
+        observerEvent(OpenInvoiceItem::class.java) {
             // Reused for a new line item. loadDefault clears earlier input before loadItems fills
             // the list for per-item or whole-invoice mode.
             replaceActiveFragmentBy(invoiceItemFragment)
@@ -685,13 +685,13 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             invoiceItemFragment.loadItems(it.isPerItem)
         }
 
-        (this as RxBusListener).observerEvent(EditInvoiceItem::class.java) {
+        observerEvent(EditInvoiceItem::class.java) {
             replaceActiveFragmentBy(invoiceItemFragment)
             // Editing skips loadDefault, because editItemInvoice fills the form itself.
             invoiceItemFragment.editItemInvoice(it.itemInvoice, it.isPerItem)
         }
 
-        (this as RxBusListener).observerEvent(EditInvoicePhoto::class.java) {
+        observerEvent(EditInvoicePhoto::class.java) {
             // The photo form is cleared before the chosen photo is loaded, so fields from a
             // previous photo do not remain.
             invoicePhotoFragment.loadDefaults()
@@ -699,17 +699,17 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             invoicePhotoFragment.editInvoicePhoto(it.itemPhoto)
         }
 
-        (this as RxBusListener).observerEvent(EditItem::class.java) {
+        observerEvent(EditItem::class.java) {
             addItemFragment.editItem(it.item)
             replaceActiveFragmentBy(addItemFragment)
         }
 
-        (this as RxBusListener).observerEvent(EditClient::class.java) {
+        observerEvent(EditClient::class.java) {
             addClientFragment.editClient(it.client)
             replaceActiveFragmentBy(addClientFragment)
         }
 
-        (this as RxBusListener).observerEvent(EditInvoice::class.java) {
+        observerEvent(EditInvoice::class.java) {
             // The editor is cleared before the stored invoice is loaded, and addFromType is set so
             // the sub-screens return here.
             addInvoiceFragment.loadDefaults()
@@ -718,25 +718,25 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             addFromType = AddFromType.INVOICE
         }
 
-        (this as RxBusListener).observerEvent(EditEstimate::class.java) {
+        observerEvent(EditEstimate::class.java) {
             addEstimateFragment.loadDefaults()
             addEstimateFragment.editEstimate(it.estimate)
             replaceActiveFragmentBy(addEstimateFragment)
             addFromType = AddFromType.ESTIMATE
         }
 
-        (this as RxBusListener).observerEvent(OpenInvoicePhoto::class.java) {
+        observerEvent(OpenInvoicePhoto::class.java) {
             invoicePhotoFragment.loadDefaults()
             replaceActiveFragmentBy(invoicePhotoFragment)
             invoicePhotoFragment.openPhoto(it.type)
         }
 
-        (this as RxBusListener).observerEvent(QuickMenuState::class.java) {
+        observerEvent(QuickMenuState::class.java) {
             // The dim overlay follows the quick menu's open state.
             findViewById<View>(R.id.dimView)!!.isVisible = it.isOpen
         }
 
-        (this as RxBusListener).observerEvent(SavePhotoComplete::class.java) {
+        observerEvent(SavePhotoComplete::class.java) {
             // The photo sub-screen hands control back to the editor recorded in addFromType. Any
             // other value keeps the current screen.
             when (addFromType) {
@@ -754,27 +754,27 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
             }
         }
 
-        (this as RxBusListener).observerEvent(ReloadInvoices::class.java) {
+        observerEvent(ReloadInvoices::class.java) {
             invoiceFragment.loadInvoices()
         }
 
-        (this as RxBusListener).observerEvent(ReloadEstimates::class.java) {
+        observerEvent(ReloadEstimates::class.java) {
             estimateFragment.loadEstimates()
         }
 
-        (this as RxBusListener).observerEvent(OnSaveInvoiceNumber::class.java) {
+        observerEvent(OnSaveInvoiceNumber::class.java) {
             replaceActiveFragmentBy(addInvoiceFragment)
         }
 
-        (this as RxBusListener).observerEvent(OnSaveEstimateNumber::class.java) {
+        observerEvent(OnSaveEstimateNumber::class.java) {
             replaceActiveFragmentBy(addEstimateFragment)
         }
 
-        (this as RxBusListener).observerEvent(OpenStore::class.java) {
+        observerEvent(OpenStore::class.java) {
             replaceActiveFragmentBy(storeFragment)
         }
 
-        (this as RxBusListener).observerEvent(ChangeCurrency::class.java) {
+        observerEvent(ChangeCurrency::class.java) {
             // This only sets a flag. The reload happens when leaving Settings, through
             // onBackPressed.
             isCurrencyUpdate = true

@@ -143,7 +143,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboa
                     .subscribe {
                         // Keeps the page position in step with the business pager, since back
                         // handling and skip both read it.
-                        val newPage = it as OnPageChange
+                        val newPage = it
                         selectedPagePosition = newPage.position
                         if (newPage.position == 0) {
                             // Page 0 shows the business header; every other position shows the

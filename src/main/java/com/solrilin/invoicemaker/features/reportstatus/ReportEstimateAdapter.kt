@@ -77,11 +77,11 @@ class ReportEstimateAdapter(private val context: Context) :
      */
     fun setData(list: List<Estimate>) {
         estimateReport.clear()
-        estimateReport.addAll(convertEstimatesToIncomeReports(list))
+        estimateReport.addAll(convertEstimatesToEstimateReports(list))
         notifyDataSetChanged()
     }
 
-    private fun convertEstimatesToIncomeReports(list: List<Estimate>): List<EstimateReport> {
+    private fun convertEstimatesToEstimateReports(list: List<Estimate>): List<EstimateReport> {
         val yearReports = mutableListOf<EstimateReport>()
         // Phân nhóm theo năm
         val groupedByYear = list.groupBy { YF.format(it.dateOfIssue) }
