@@ -473,40 +473,40 @@ class AddClientFragment :
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 CONTACT_PICK_CODE -> {
-                    var cursor1: Cursor? = null
-                    var cursor2: Cursor? = null
-                    cursor1 = data?.data?.let { uri ->
+                    var contactCursor: Cursor? = null
+                    var detailCursor: Cursor? = null
+                    contactCursor = data?.data?.let { uri ->
                         requireActivity().contentResolver.query(uri, null, null, null, null)
                     }
-                    if (cursor1 != null && cursor1.moveToFirst()) {
+                    if (contactCursor != null && contactCursor.moveToFirst()) {
                         // The flag is set as soon as a contact row is read, even if none of its
                         // fields end up copied. It is never reset here, so later save or cancel
                         // logs in this fragment keep reporting CONTACT as the source.
                         isImportContactSuccess = true
                         val id =
-                            cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts._ID))
+                            contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
 
                         val name =
-                            cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
+                            contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
                         if (!name.isNullOrEmpty()) {
                             // setText fires the name TextWatcher, which updates clientName and
                             // hides the "required" label. Imported values therefore reach the save
                             // path the same way typed ones do.
                             viewbinding?.edtClientName?.setText(name)
                         }
-                        cursor2 = requireActivity().contentResolver.query(
+                        detailCursor = requireActivity().contentResolver.query(
                             ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + id,
                             null,
                             null
                         )
-                        if (cursor2 != null) {
-                            while (cursor2.moveToNext()) {
+                        if (detailCursor != null) {
+                            while (detailCursor.moveToNext()) {
                                 val address =
-                                    cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA))
+                                    detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA))
                                 val emailtype =
-                                    cursor2.getInt(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE))
+                                    detailCursor.getInt(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE))
                                 // Only a non-empty WORK email is copied. If the contact has
                                 // several, each later match overwrites the field, so the last WORK
                                 // row returned wins. Other email types never fill the field.
@@ -514,11 +514,11 @@ class AddClientFragment :
                                     viewbinding?.edtEmail?.setText(address)
                                 }
                             }
-                            cursor2.close()
+                            detailCursor.close()
                         }
                         val contactNumberStatus =
-                            cursor1.getString(
-                                cursor1.getColumnIndex(
+                            contactCursor.getString(
+                                contactCursor.getColumnIndex(
                                     ContactsContract.Contacts.HAS_PHONE_NUMBER
                                 )
                             )
@@ -527,19 +527,19 @@ class AddClientFragment :
                         // query for contacts without numbers.
                         if (contactNumberStatus.toInt() == 1) {
                             //phone number
-                            cursor2 = requireActivity().contentResolver.query(
+                            detailCursor = requireActivity().contentResolver.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
                                 null,
                                 null
                             )
-                            if (cursor2 != null) {
-                                while (cursor2.moveToNext()) {
+                            if (detailCursor != null) {
+                                while (detailCursor.moveToNext()) {
                                     val number =
-                                        cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA))
+                                        detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA))
                                     val type =
-                                        cursor2.getInt(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
+                                        detailCursor.getInt(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
                                     // Numbers are sorted by type: MOBILE goes to the mobile field,
                                     // WORK to phone, FAX_WORK to fax. Other types are ignored.
                                     // When a type repeats, the last row overwrites the earlier
@@ -558,10 +558,10 @@ class AddClientFragment :
                                         }
                                     }
                                 }
-                                cursor2.close()
+                                detailCursor.close()
                             }
                         }
-                        cursor1.close()
+                        contactCursor.close()
                     }
                 }
             }

@@ -400,11 +400,11 @@ class AddEstimateFragment :
             this@AddEstimateFragment.isAutoGen = estimateNum.isAutoGen
         }
 
-        listenEvent<SaveClientComplete> { client ->
-            selectClient = client.client
+        listenEvent<SaveClientComplete> { event ->
+            selectClient = event.client
             viewbinding?.apply {
                 arrow5.setImageResource(R.drawable.ic_close_gray)
-                lbAddClient.text = client.client?.name
+                lbAddClient.text = event.client?.name
             }
 
         }

@@ -73,11 +73,11 @@ class AddEstimateViewModel(
 
     val createPdfLiveDate = MutableLiveData<CreatePdfSuccess>()
 
-    fun deleteEstimate(invoice: Estimate) {
+    fun deleteEstimate(estimate: Estimate) {
         // Runs on the IO scheduler because DAO calls block; any exception from the DAO reaches the
         // error handler as a snackbar.
         val disposable = Completable.create {
-            estimateDao.deleteEstimate(invoice)
+            estimateDao.deleteEstimate(estimate)
             it.onComplete()
         }.subscribeOn(schedulers.io())
             .subscribe({

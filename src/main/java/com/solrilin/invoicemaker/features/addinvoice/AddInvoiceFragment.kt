@@ -790,21 +790,21 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
      * The item discount in money: a percentage of qty × price, or the flat amount. An item without
      * qty or price gives 0.
      */
-    private fun countDiscountOnItem(it: ItemInvoice): BigDecimal {
+    private fun countDiscountOnItem(item: ItemInvoice): BigDecimal {
         var discount = BigDecimal.ZERO
-        if (it.qty != null && it.price != null) {
+        if (item.qty != null && item.price != null) {
             discount = when {
-                it.discountType == DiscountType.NO_DISCOUNT.toString() -> {
+                item.discountType == DiscountType.NO_DISCOUNT.toString() -> {
                     BigDecimal.ZERO
                 }
 
-                it.discountType == DiscountType.PERCENTAGE.toString() -> {
-                    it.qty!!.multiply(
-                        it.price!!
-                    ).percentage(it.discountAmount!!)
+                item.discountType == DiscountType.PERCENTAGE.toString() -> {
+                    item.qty!!.multiply(
+                        item.price!!
+                    ).percentage(item.discountAmount!!)
                 }
-                it.discountType == DiscountType.FLAT_AMOUNT.toString() -> {
-                    it.discountAmount!!
+                item.discountType == DiscountType.FLAT_AMOUNT.toString() -> {
+                    item.discountAmount!!
                 }
                 else -> BigDecimal.ONE
             }
@@ -1323,10 +1323,10 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
     private fun showTaxBottomSheet() {
         var isSelected = false
         BottomSheetFactory.createTaxBottomSheet(requireContext(), object : BottomSheetAction<Tax> {
-            override fun onItemSelected(t: Tax) {
+            override fun onItemSelected(item: Tax) {
                 // Switching tax type keeps the previous rate and inclusive flag, or 0 and
                 // exclusive when none was set.
-                selectedTax = t.copy(rate = selectedTax?.rate ?: BigDecimal.ZERO, isInclusive = selectedTax?.isInclusive ?: false)
+                selectedTax = item.copy(rate = selectedTax?.rate ?: BigDecimal.ZERO, isInclusive = selectedTax?.isInclusive ?: false)
                 countBalanceDue()
                 isSelected = true
             }
@@ -1351,8 +1351,8 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
 
     private fun showDiscountBottomSheet() {
         BottomSheetFactory.createDiscountBottomSheet(requireContext(), object : BottomSheetAction<Discount> {
-            override fun onItemSelected(t: Discount) {
-                selectedDiscount = t
+            override fun onItemSelected(item: Discount) {
+                selectedDiscount = item
                 countBalanceDue()
             }
 
@@ -1388,8 +1388,8 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
 
     private fun showPhotoBottomSheet() {
         BottomSheetFactory.createPhotoBottomSheet(requireContext(), object : BottomSheetAction<TakePhotoType> {
-            override fun onItemSelected(t: TakePhotoType) {
-                selectedTakePhotoType = t
+            override fun onItemSelected(item: TakePhotoType) {
+                selectedTakePhotoType = item
             }
 
             override fun onDismiss() {

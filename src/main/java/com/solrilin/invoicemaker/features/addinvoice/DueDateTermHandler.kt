@@ -5,14 +5,14 @@ import com.solrilin.invoicemaker.SDF
 
 class DueDateTermHandler(private val fragment: AddInvoiceFragment) :
     Function1<Long, Unit> {
-    override fun invoke(l: Long) {
+    override fun invoke(date: Long) {
         fragment.viewbinding?.apply {
-            tvDueDate.text = SDF.format(l)
+            tvDueDate.text = SDF.format(date)
             tvTerm.text = fragment.getString(R.string.custom)
         }
         // The chosen date is stored as the term too, which the issue-date handler reads as a
         // custom absolute due date.
-        fragment.dueDate = l
-        fragment.selectedTerms = l
+        fragment.dueDate = date
+        fragment.selectedTerms = date
     }
 }

@@ -11,8 +11,8 @@ class InvoiceItemEditHandler(private val fragment: AddInvoiceFragment) :
      * Remembers the row position before posting the edit event, so the edited item can be written
      * back to that slot; the flag says whether tax is per item.
      */
-    override fun invoke(item: ItemInvoice, i: Int) {
-        fragment.lastedEditPos = i
+    override fun invoke(item: ItemInvoice, pos: Int) {
+        fragment.lastedEditPos = pos
         RxBus.post(
             EditInvoiceItem(
                 item,

@@ -6,10 +6,10 @@ import com.solrilin.invoicemaker.base_lib.localevent.EditInvoicePhoto
 
 class InvoicePhotoEditHandler(private val fragment: AddInvoiceFragment) :
     Function2<InvoicePhoto, Int, Unit> {
-    override fun invoke(item: InvoicePhoto, i: Int) {
+    override fun invoke(item: InvoicePhoto, pos: Int) {
         // Stores the photo's position before posting, so the edited photo can be put back at that
         // index.
-        fragment.lastedEditPhotoPos = i
+        fragment.lastedEditPhotoPos = pos
         RxBus.post(
             EditInvoicePhoto(item)
         )

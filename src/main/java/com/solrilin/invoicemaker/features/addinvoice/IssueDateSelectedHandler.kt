@@ -6,10 +6,10 @@ import java.util.Date
 
 class IssueDateSelectedHandler(private val fragment: AddInvoiceFragment) :
     Function1<Long, Unit> {
-    override fun invoke(l: Long) {
+    override fun invoke(date: Long) {
         fragment.viewbinding?.apply {
-            tvDateIssue.text = SDF.format(l)
-            fragment.issueDate = l
+            tvDateIssue.text = SDF.format(date)
+            fragment.issueDate = date
             // Terms 0 to 4 are fixed offsets (e.g. 2 gives one week); any other value is an
             // absolute due date, turned into an offset so the due date stays the same.
             val millis = when (fragment.selectedTerms) {

@@ -562,10 +562,10 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
             // A null qty leaves the field empty, which the qty watcher reads as 1.
             edtQty.setText(itemInvoice.qty?.toPlainString())
 
-            val discounts = itemInvoice.discountType
+            val discountType = itemInvoice.discountType
 
             when {
-                discounts == DiscountType.FLAT_AMOUNT.toString() -> {
+                discountType == DiscountType.FLAT_AMOUNT.toString() -> {
                     lbDiscountAmount.text =
                         context?.getString(R.string.discount_amount)
                     tvDiscount.text =
@@ -577,7 +577,7 @@ class InvoiceItemFragment : BaseFragment<FragmentInvoiceItemBinding>(
                     )
                 }
 
-                discounts == DiscountType.PERCENTAGE.toString() -> {
+                discountType == DiscountType.PERCENTAGE.toString() -> {
                     lbDiscountAmount.text =
                         context?.getString(R.string.discount_percentage)
                     tvDiscount.text =

@@ -37,9 +37,7 @@ class InvoiceStatusViewModel(
         }, {
             // Any failure from the DAO becomes a generic error snackbar event instead of reaching
             // the fragment's delete observer.
-            BaseBehavior.ErrorSnackBar(R.string.error_common).let { error ->
-                postEvent(error)
-            }
+            postEvent(BaseBehavior.ErrorSnackBar(R.string.error_common))
         }).add(this)
     }
 

@@ -54,12 +54,12 @@ class ReportEstimateFragment :
                 // The first callback filters by the chosen client, the second by the date range
                 // alone.
                 val dialog =
-                    ReportFilterDialog(clients, startMonth, endMonth, { client, st, ed ->
+                    ReportFilterDialog(clients, startMonth, endMonth, { client, start, end ->
                         viewModel.filterWithClient(
-                            client, st, ed
+                            client, start, end
                         )
-                    }) { st, ed ->
-                        viewModel.filter(st, ed)
+                    }) { start, end ->
+                        viewModel.filter(start, end)
                     }
                 // The dialog opens only when the shared view model allows it; the filter button's
                 // log call runs either way.

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                     OnBoardingActivity.start(this@SplashActivity)
                     pref.setBoolean("pref_run_first_time", true)
                 }
-                val currency = currencyManager.getDefaultCurrency()
+                currencyManager.getDefaultCurrency()
 
                 // Finishing the splash keeps back navigation from returning to it.
                 finish()

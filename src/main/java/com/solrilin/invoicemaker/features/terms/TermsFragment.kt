@@ -33,11 +33,11 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
                 Utils.showCalendar(
                     requireContext(),
                     reportedDate = this.dueDate,
-                ) { long ->
-                    viewbinding?.tvCustomDate?.text = SDF.format(long)
+                ) { date ->
+                    viewbinding?.tvCustomDate?.text = SDF.format(date)
                     // Kept apart from the label so the saved value is the millis, not the
                     // formatted text.
-                    customDateAsLong = long
+                    customDateAsLong = date
                     // Picking a date clears every option first, then forces the custom option on,
                     // so a date choice always means custom terms.
                     uncheckAll()
@@ -53,13 +53,13 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
                 viewbinding?.radio14Days,
                 viewbinding?.radio1Month,
                 viewbinding?.radioCustom
-            ).forEach { t ->
-                t?.setOnClickListener {
+            ).forEach { radioButton ->
+                radioButton?.setOnClickListener {
                     // Each button is unchecked manually, so only one stays checked across the
                     // list.
                     currentSelected?.isChecked = false
-                    currentSelected = t
-                    t.isChecked = true
+                    currentSelected = radioButton
+                    radioButton.isChecked = true
                 }
             }
         }
@@ -185,7 +185,7 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
 
         // The stored value is a code, not a day count: 0 to 4 name the fixed options, and CUSTOM
         // stores the chosen date in millis, matching the mapping in loadTerms.
-        val daysAmount: Long = when (selectedType) {
+        val termsCode: Long = when (selectedType) {
             TermsType.ON_RECEIPT -> 0L
             TermsType.THREE_DAYS -> 1L
             TermsType.SEVEN_DAYS -> 2L
@@ -198,7 +198,7 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(FragmentTermsBinding::c
         // Nothing is posted while no type has been chosen, or when context is gone and the label
         // string could not be read.
         if (selectedType != null && displayedTerm != null) {
-            RxBus.post(OnSaveTerms(selectedType!!, displayedTerm, daysAmount))
+            RxBus.post(OnSaveTerms(selectedType!!, displayedTerm, termsCode))
         }
     }
 
