@@ -1014,18 +1014,16 @@ class AddEstimateFragment :
                 if (listOfInvoicePhoto[index].path?.contains("content") == true
                     && listOfInvoicePhoto[index].path?.isNotEmpty() == true
                 ) {
+                    val photoSaved = SavePhotoPathHandler(index, this, count, result)
                     val bitmap = Utils.rotateBitmapOrientation2(
                         requireContext(),
                         Uri.parse(listOfInvoicePhoto[index].path)
                     ) ?: run {
-                        count.element++
-                        if (count.element == listOfInvoicePhoto.size) {
-                            result()
-                        }
+                        photoSaved(listOfInvoicePhoto[index].path!!)
                         return@forEachIndexed
                     }
 
-                    viewModel.saveToInternalStorage(bitmap, SavePhotoPathHandler(index, this, count, result))
+                    viewModel.saveToInternalStorage(bitmap, photoSaved)
                 } else {
                     count.element++
                     "Save photo: ${count.element}".showLog()

@@ -1120,15 +1120,12 @@ class AddInvoiceFragment : BaseFragment<FragmentAddInvoiceBinding>(FragmentAddIn
                         Uri.parse(invoicePhoto.path)
                     )
                     val photoComplete = PhotoSaveCallback(index, this, count, result)
-                    // If the bitmap cannot be read, this photo is counted without being stored.
+                    // If the bitmap cannot be read, this photo is counted with the path it has.
                     if (bitmap == null) {
-                        count.element++
-                        if (count.element == listOfInvoicePhoto.size) {
-                            result()
-                        }
-                        return@forEachIndexed
+                        photoComplete(invoicePhoto.path!!)
+                    } else {
+                        viewModel.saveToInternalStorage(bitmap, photoComplete)
                     }
-                    viewModel.saveToInternalStorage(bitmap, photoComplete)
                 }
             }
         }
