@@ -307,9 +307,9 @@ class AdsManager(
                 super.onAdFailedToLoad(loadAdError)
                 rewardedAd = null
                 showLog("On Rewarded Ads Failed to load")
-                // Retries pass no onAdsLoaded, so the caller is notified only by the first attempt
-                // or by its success.
-                initAdsRewards(retry - 1)
+                // Retries pass onAdsLoaded on, so the caller hears of a later success, or of the
+                // failure once the retries run out.
+                initAdsRewards(retry - 1, onAdsLoaded)
             }
 
             override fun onAdLoaded(rewardedAd: RewardedAd) {
