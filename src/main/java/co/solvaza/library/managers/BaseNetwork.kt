@@ -26,13 +26,15 @@ open class BaseNetwork(
     val interceptors: List<(Interceptor.Chain) -> Response> = listOf(),
     val cacheSize: Long = (5 * 1024 * 1024).toLong()
 ) {
+    /** One cache for every service built here, so no two caches open the same directory. */
+    @PublishedApi
+    internal val cache by lazy { Cache(app.cacheDir, cacheSize) }
+
     /**
-     * Builds a new client, cache and Retrofit instance on every call; T is reified so its class
-     * can name the service and the log tag.
+     * Builds a new client and Retrofit instance on every call, on the one shared cache; T is
+     * reified so its class can name the service and the log tag.
      */
     inline fun <reified T> getService(): T {
-        val cacheDirectory = app.cacheDir
-        val cache = Cache(cacheDirectory, cacheSize)
         val okHttpClientBuilder = OkHttpClient.Builder()
             .connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
             .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
