@@ -20,7 +20,7 @@ class EstimateFragment : BaseFragment<FragmentEstimateBinding>(FragmentEstimateB
     private val billingClientManager: BillingClientManager by inject()
     override val viewModel: EstimateViewModel by inject()
     private val pagerAdapter by lazy {
-        EstimatePagerAdapter(requireActivity())
+        EstimatePagerAdapter(this)
     }
 
     override fun setupView(savedInstanceState: Bundle?) {

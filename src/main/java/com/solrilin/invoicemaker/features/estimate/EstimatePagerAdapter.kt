@@ -1,6 +1,6 @@
 package com.solrilin.invoicemaker.features.estimate
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Estimate
 import com.solrilin.invoicemaker.base_lib.localevent.EstimateStatusType
@@ -10,7 +10,7 @@ import com.solrilin.invoicemaker.features.estimatestatus.EstimateStatusFragment
  * Each page reuses one lazily created fragment per status, so reloadEstimate updates the same
  * instances that the pager shows.
  */
-class EstimatePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class EstimatePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     companion object {
         private const val ITEM_COUNT = 3
     }
@@ -27,7 +27,7 @@ class EstimatePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(ac
         EstimateStatusFragment.newInstance(EstimateStatusType.CLOSED)
     }
 
-    private val fragmentManager = activity.supportFragmentManager
+    private val fragmentManager = fragment.childFragmentManager
 
     private fun page(position: Int, fallback: EstimateStatusFragment): EstimateStatusFragment {
         return fragmentManager.findFragmentByTag("f${getItemId(position)}") as? EstimateStatusFragment ?: fallback

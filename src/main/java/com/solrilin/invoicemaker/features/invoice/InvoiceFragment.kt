@@ -23,7 +23,7 @@ class InvoiceFragment : BaseFragment<FragmentInvoiceBinding>(FragmentInvoiceBind
 
     override fun setupView(savedInstanceState: Bundle?) {
         viewbinding?.apply {
-            pagerAdapter = InvoicePagerAdapter(requireActivity())
+            pagerAdapter = InvoicePagerAdapter(this@InvoiceFragment)
             pager.adapter = pagerAdapter
             // A limit of 4 covers all four tabs, so each status page stays attached and receives
             // reloadInvoice data even while off screen.

@@ -1,17 +1,17 @@
 package com.solrilin.invoicemaker.features.invoice
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Invoice
 import com.solrilin.invoicemaker.base_lib.localevent.InvoiceStatusType
 import com.solrilin.invoicemaker.features.invoicestatus.InvoiceStatusFragment
 
-class InvoicePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class InvoicePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     companion object {
         private const val ITEM_COUNT = 4
     }
 
-    private val hostFragmentManager = activity.supportFragmentManager
+    private val hostFragmentManager = fragment.childFragmentManager
 
     private val all: InvoiceStatusFragment by lazy {
         InvoiceStatusFragment.newInstance(InvoiceStatusType.ALL)

@@ -1323,12 +1323,13 @@ class MainActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::clas
 
     /**
      * Every screen is added once, already hidden, so a screen change only switches visibility and
-     * never recreates a fragment. The tag names are the keys used in the FragmentManager.
+     * never recreates a fragment. The tag names are the keys used in the FragmentManager. The first
+     * replaces what the container holds, so copies restored after a recreation are removed.
      */
     private fun initFragments() {
         fragmentManager
             .beginTransaction()
-            .add(R.id.content, settingFragment, "settingFragment")
+            .replace(R.id.content, settingFragment, "settingFragment")
             .hide(settingFragment)
             .commit()
         fragmentManager

@@ -160,11 +160,12 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboa
 
     /**
      * Business is added hidden first and intro added last, so only intro is visible on the initial
-     * frame.
+     * frame. Business replaces what the container holds, so copies restored after a recreation
+     * are removed.
      */
     private fun initFragments() {
         fragmentManager.beginTransaction()
-            .add(R.id.content, businessFragment, "businessFragment")
+            .replace(R.id.content, businessFragment, "businessFragment")
             .hide(businessFragment)
             .commit()
         fragmentManager.beginTransaction()

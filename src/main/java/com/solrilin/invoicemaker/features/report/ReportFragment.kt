@@ -1,7 +1,6 @@
 package com.solrilin.invoicemaker.features.report
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solrilin.invoicemaker.R
@@ -41,9 +40,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(FragmentReportBinding
                 }
 
             })
-            // Throws if the fragment is not attached to an AppCompatActivity.
-            val activity = this.activity as AppCompatActivity
-            pagerAdapter = ReportPagerAdapter(activity)
+            pagerAdapter = ReportPagerAdapter(this)
             it.pager.adapter = pagerAdapter
             // Titles must follow the adapter order: invoice, estimate, income; positions beyond 2
             // get no title.

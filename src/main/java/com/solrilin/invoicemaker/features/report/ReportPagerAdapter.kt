@@ -1,6 +1,6 @@
 package com.solrilin.invoicemaker.features.report
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
@@ -13,8 +13,8 @@ import com.solrilin.invoicemaker.features.reportstatus.ReportInvoiceFragment
  * Always three pages; position 1 is estimate, 2 is income, any other position is invoice.
  */
 class ReportPagerAdapter(
-    activity: AppCompatActivity
-) : FragmentStateAdapter(activity) {
+    fragment: Fragment
+) : FragmentStateAdapter(fragment) {
     companion object {
         private const val ITEM_COUNT = 3
     }

@@ -71,7 +71,7 @@ class ListTabsTest {
     @Test
     fun tabsListTheSavedDataWithTotalsAndThePastDueInvoiceTurnsOverdue() {
         val main = MainRun.start()
-        val pages = main.supportFragmentManager.fragments.filterIsInstance<InvoiceStatusFragment>()
+        val pages = main.fragment("invoiceFragment").childFragmentManager.fragments.filterIsInstance<InvoiceStatusFragment>()
         MainRun.idleUntil("invoice pages") { pages.size == 4 && pages.all { it.viewbinding?.tvHeader2?.text?.isNotEmpty() == true } }
         // ALL, PAID, UNPAID, OVERDUE in pager order
         val byTotal = pages.associate { it.arguments!!.get("arg_invoice_type") to it.viewbinding!!.tvHeader2.text.toString() }
@@ -94,7 +94,7 @@ class ListTabsTest {
         assertEquals(setOf("Design", "Hosting"), main.texts(itemList, R.id.tvName).toSet())
 
         main.tab(R.id.estimates)
-        val estimates = main.supportFragmentManager.fragments.filterIsInstance<EstimateStatusFragment>()
+        val estimates = main.fragment("estimateFragment").childFragmentManager.fragments.filterIsInstance<EstimateStatusFragment>()
             .first { it.arguments!!.get("arg_estimate_type") == EstimateStatusType.OPEN }
         MainRun.idleUntil("estimates") { estimates.viewbinding?.rvEstimate?.rows()?.size == 1 }
         assertEquals(money("75"), estimates.viewbinding!!.tvHeader2.text.toString())

@@ -4,6 +4,8 @@ import com.solrilin.invoicemaker.endAppProcess
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solrilin.invoicemaker.R
 import com.solrilin.invoicemaker.base_lib.data.local.dao.ClientDao
@@ -15,6 +17,7 @@ import com.solrilin.invoicemaker.base_lib.data.local.entry.Estimate
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Invoice
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Item
 import com.solrilin.invoicemaker.features.client.ClientFragment
+import com.solrilin.invoicemaker.features.estimate.EstimateFragment
 import com.solrilin.invoicemaker.features.estimatestatus.EstimateStatusFragment
 import com.solrilin.invoicemaker.features.invoicestatus.InvoiceStatusFragment
 import com.solrilin.invoicemaker.features.item.ItemFragment
@@ -95,7 +98,7 @@ class MainScreenJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         settle()
-        val fragments = main.supportFragmentManager.fragments
+        val fragments = main.supportFragmentManager.findFragmentByTag("invoiceFragment")!!.childFragmentManager.fragments
 
         // Invoices tab: the past-due unpaid invoice is now overdue; the paid one stays paid.
         val invoiceTabs = fragments.filterIsInstance<InvoiceStatusFragment>().associate {
@@ -114,7 +117,7 @@ class MainScreenJobTest {
         bottomNavigation.selectedItemId = R.id.estimates
         Thread.sleep(100) // the tab loads its list from a 50 ms timer
         settle()
-        val estimateTabs = main.supportFragmentManager.fragments.filterIsInstance<EstimateStatusFragment>()
+        val estimateTabs = main.supportFragmentManager.findFragmentByTag("estimateFragment")!!.childFragmentManager.fragments.filterIsInstance<EstimateStatusFragment>()
         assertEquals(3, estimateTabs.size)
         assertEquals(setOf(money("100"), money("30"), money("70")), estimateTabs.map { it.viewbinding!!.tvHeader2.text.toString() }.toSet())
 
@@ -155,5 +158,24 @@ class MainScreenJobTest {
         settle()
         assertEquals(emptyList<Item>(), io { koin.get<ItemDao>().getAllItem().blockingGet() })
         assertTrue(items.emptyContainer.visibility == View.VISIBLE)
+    }
+
+    /** A recreation keeps one copy of each screen and of each list page, the old ones gone. */
+    @Test
+    fun aRecreatedMainScreenHoldsOneCopyOfEachScreenAndPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        settle()
+        controller.get().viewbinding.bottomNavigation.selectedItemId = R.id.estimates
+        Thread.sleep(100) // the tab loads its list from a 50 ms timer
+        settle()
+        val main = controller.recreate().get()
+        settle()
+        main.viewbinding.bottomNavigation.selectedItemId = R.id.estimates
+        Thread.sleep(100)
+        settle()
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val counts = all(main.supportFragmentManager).groupingBy { it.javaClass.simpleName }.eachCount()
+        assertEquals(listOf(1, 1, 4, 3), listOf("InvoiceFragment", "EstimateFragment", "InvoiceStatusFragment", "EstimateStatusFragment").map { counts[it] })
+        assertEquals(listOf(EstimateFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
     }
 }

@@ -17,6 +17,7 @@ import com.solrilin.invoicemaker.base_lib.data.local.dao.UserDao
 import com.solrilin.invoicemaker.base_lib.data.local.entry.User
 import com.solrilin.invoicemaker.features.addinvoice.AddInvoiceFragment
 import com.solrilin.invoicemaker.features.main.MainActivity
+import com.solrilin.invoicemaker.features.onboarding.intro.IntroFragment
 import com.solrilin.invoicemaker.features.splash.SplashActivity
 import com.solrilin.invoicemaker.manager.UserManager
 import java.io.File
@@ -129,5 +130,23 @@ class OnboardingJobTest {
         assertEquals("", user.buzName)
         assertEquals("", user.buzLogoPath)
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.pager)!!.currentItem)
+    }
+
+    /** A recreation on the business page starts again at one intro, and a skip saves the page typed after it. */
+    @Test
+    fun aRecreatedOnboardingShowsOneIntroAndSkipSavesTheNewBusinessPage() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible()
+        controller.get().findViewById<View>(R.id.btnGetStarted)!!.performClick()
+        idle()
+        val activity = controller.recreate().get()
+        idle()
+        assertEquals(listOf(IntroFragment::class.java), activity.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
+        activity.findViewById<View>(R.id.btnGetStarted)!!.performClick()
+        idle()
+        activity.findViewById<EditText>(R.id.edtBuzName)!!.setText("Acme Repairs")
+        activity.findViewById<View>(R.id.tvRight)!!.performClick()
+        assertEquals("Acme Repairs", waitFor { storedUser() }.buzName)
     }
 }

@@ -77,7 +77,7 @@ class ReportsJobTest {
     private fun MainActivity.page(position: Int): View {
         fragment("reportFragment").requireView().v<ViewPager2>(R.id.pager).currentItem = position
         MainRun.settle()
-        return supportFragmentManager.fragments.filterIsInstance<com.solrilin.invoicemaker.base_lib.base.BaseFragment<*>>()
+        return fragment("reportFragment").childFragmentManager.fragments.filterIsInstance<com.solrilin.invoicemaker.base_lib.base.BaseFragment<*>>()
             .first { it.isVisible && it.javaClass.simpleName == listOf("ReportInvoiceFragment", "ReportEstimateFragment", "ReportIncomeFragment")[position] }
             .requireView()
     }
@@ -100,7 +100,7 @@ class ReportsJobTest {
     /** Filters December 2022 to February 2023, for one client or (null) all. */
     private fun MainActivity.filter(page: View, client: String?) {
         page.v<View>(R.id.btnFilter).tap()
-        val dialog = supportFragmentManager.findFragmentByTag("reportFilter") as ReportFilterDialog
+        val dialog = fragment("reportFragment").childFragmentManager.findFragmentByTag("reportFilter") as ReportFilterDialog
         val form = dialog.requireView()
         pick(form.v(R.id.tvStartMonth), Calendar.DECEMBER, 2022)
         pick(form.v(R.id.tvEndMonth), Calendar.FEBRUARY, 2023)
@@ -167,7 +167,7 @@ class ReportsJobTest {
         val main = openReports()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         main.page(0).v<View>(R.id.btnFilter).tap()
-        assertNull(main.supportFragmentManager.findFragmentByTag("reportFilter"))
+        assertNull(main.fragment("reportFragment").childFragmentManager.findFragmentByTag("reportFilter"))
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(store.component!!.className.contains(".directstore"))
     }

@@ -2,7 +2,6 @@ package com.solrilin.invoicemaker.features.onboarding.businessinfo
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import co.solvaza.library.managers.RxBus
 import com.google.android.material.tabs.TabLayoutMediator
@@ -24,9 +23,9 @@ internal class BusinessFragment : BaseFragment<FragmentBusinessBinding>(
     override val viewModel: BusinessViewModel by inject()
     private val onBoardingViewModel: OnBoardingViewModel by inject()
     private val pagerAdapter: BuzInfoPagerAdapter by lazy {
-        // The adapter is tied to the activity, not this fragment, so its pages live under the
-        // activity's fragment manager.
-        BuzInfoPagerAdapter(activity as AppCompatActivity)
+        // The adapter is tied to this fragment, so its pages live and go under its child fragment
+        // manager.
+        BuzInfoPagerAdapter(this)
     }
 
     override fun setupView(savedInstanceState: Bundle?) {

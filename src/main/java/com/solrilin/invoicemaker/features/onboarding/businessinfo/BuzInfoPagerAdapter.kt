@@ -1,7 +1,7 @@
 package com.solrilin.invoicemaker.features.onboarding.businessinfo
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
 import com.solrilin.invoicemaker.features.onboarding.businessinfo.allset.AllSetFragment
@@ -11,8 +11,8 @@ import com.solrilin.invoicemaker.features.onboarding.businessinfo.info.BusinessI
  * Pages are cached in lazy fields; onSaveUser reaches the BusinessInfoFragment instance
  * that the pager shows, including one the pager restored.
  */
-internal class BuzInfoPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
-    private val fragmentManager = activity.supportFragmentManager
+internal class BuzInfoPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    private val fragmentManager = fragment.childFragmentManager
     private val businessFragment: BusinessInfoFragment by lazy { BusinessInfoFragment() }
     private val allSetFragment: AllSetFragment by lazy { AllSetFragment() }
 
