@@ -1,7 +1,7 @@
 package com.solrilin.invoicemaker.features.report
 
-import androidx.fragment.app.Fragment
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solrilin.invoicemaker.base_lib.base.BaseFragment
 import com.solrilin.invoicemaker.base_lib.data.local.entry.Invoice

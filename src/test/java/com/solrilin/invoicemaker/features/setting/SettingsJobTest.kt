@@ -129,7 +129,7 @@ class SettingsJobTest {
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        val all = again.supportFragmentManager.findFragmentByTag("invoiceFragment")!!.childFragmentManager.fragments.filterIsInstance<InvoiceStatusFragment>()
+        val all = again.fragment("invoiceFragment").childFragmentManager.fragments.filterIsInstance<InvoiceStatusFragment>()
         MainRun.idleUntil("euro total") { all.any { it.viewbinding?.tvHeader2?.text?.contains("€") == true } }
         assertTrue(all.first { it.viewbinding!!.tvHeader2.text.contains("€") }.viewbinding!!.tvHeader2.text.contains("234"))
     }
